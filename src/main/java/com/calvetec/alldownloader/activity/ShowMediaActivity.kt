@@ -184,8 +184,9 @@ class ShowMediaActivity : AppCompatActivity() {
             exception.printStackTrace()
             logDownloadError(context)
         }
-        // the saved copy drops the first 12 characters of the original file name
-        val cutFileName = fileName.substring(12)
+        // the saved copy drops the first 12 characters of the original file name, when a name is
+        // left after them
+        val cutFileName = if (fileName.substringBeforeLast(".").length > 12) fileName.substring(12) else fileName
         // The path is joined without a separator, so saveFilePath must end with "/" to match the
         // renamed file.
         val newOriginalFile = File(saveFilePath + cutFileName)

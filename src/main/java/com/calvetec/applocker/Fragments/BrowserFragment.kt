@@ -175,8 +175,8 @@ class BrowserFragment : DialogFragment(), View.OnClickListener {
                 requireView().findViewById<WebView>(R.id.webview)?.loadUrl("https://www.google.com/")
             }
             R.id.ivHome -> {
-                // This pops the activity's back stack instead of dismissing this dialog.
-                activity?.supportFragmentManager?.popBackStack()
+                // The browser is shown as a dialog, so Home closes it.
+                dismiss()
             }
             R.id.ivMore -> {
                 openBottomSheet()

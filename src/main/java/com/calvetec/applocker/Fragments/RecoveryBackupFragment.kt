@@ -77,7 +77,7 @@ class RecoveryBackupFragment : DialogFragment() {
         requireView().findViewById<Button>(R.id.btnDone).setOnClickListener {
             if (selectedEmail.isNotEmpty()) {
                 MainUtil.getInstance().putString(AppConstants.RECOVERY_EMAIL, selectedEmail)
-                activity?.supportFragmentManager?.popBackStack()
+                dismiss()
             } else {
                 ToastUtil.showToast("Please select an email")
             }

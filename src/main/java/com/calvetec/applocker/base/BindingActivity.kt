@@ -30,16 +30,15 @@ import java.util.concurrent.Callable
 abstract class BindingActivity<ViewBindingType : ViewBinding> : AppCompatActivity(),
     LifecycleObserver {
     private var _binding: ViewBindingType? = null
-    private val callables: MutableList<Callable<Void>> = ArrayList()
+    private val callables: MutableList<Callable<*>> = ArrayList()
     var userProFlag = false
     lateinit var prefs: SharedPreferences
 
     abstract fun init()
     abstract fun setupViewBinding(inflater: LayoutInflater): ViewBindingType
 
-    fun getBinding(): ViewBindingType? {
-        return _binding
-    }
+    val binding: ViewBindingType?
+        get() = _binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +54,7 @@ abstract class BindingActivity<ViewBindingType : ViewBinding> : AppCompatActivit
         init()
     }
 
-    open fun askPermissionStorage(callable: Callable<Void>) {
+    open fun askPermissionStorage(callable: Callable<*>) {
         // Only one callable is queued: a new request drops any callable still waiting on an
         // earlier one.
         callables.clear()
@@ -214,7 +213,8 @@ abstract class BindingActivity<ViewBindingType : ViewBinding> : AppCompatActivit
         this.subscriptionListener = subscriptionListener
     }
 
-    fun getIsUserPro(): Boolean {
+    val isUserPro: Boolean
+        get() {
         // Before onCreate sets prefs, this returns the in-memory flag, false by default.
         if (!::prefs.isInitialized) return userProFlag
         return prefs.getBoolean("isUserPro", false)

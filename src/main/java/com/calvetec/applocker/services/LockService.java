@@ -85,7 +85,6 @@ public class LockService extends IntentService {
 
     public LockService() {
         super("LockService");
-        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         this.firebasePerf = FirebasePerformance.getInstance();
         trace = firebasePerf.newTrace("lock_screen_inflate_duration");
     }
@@ -100,6 +99,7 @@ public class LockService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         try {
             lastPingTime = MainUtil.getInstance().getLong("last_ping_time", 0) >= 0 ? MainUtil.getInstance().getLong("last_ping_time", 0) : System.currentTimeMillis();
         } catch (Exception e) {

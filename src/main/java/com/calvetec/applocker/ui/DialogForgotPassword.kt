@@ -15,14 +15,15 @@ import androidx.preference.PreferenceManager
 import com.calvetec.applocker.R
 import com.calvetec.applocker.base.AppConstants
 import com.calvetec.applocker.ui.protect.ProtectFragment
+import com.calvetec.applocker.utils.MainUtil
 import com.calvetec.applocker.utils.setOnSafeClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DialogForgotPassword(val setLiveDataVal : Boolean = false) : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class DialogForgotPassword(val setLiveDataVal : Boolean = false) : Hilt_DialogForgotPassword() {
 
     override fun getTheme(): Int =
         R.style.MaterialAlertDialogRounded
@@ -139,6 +140,7 @@ class DialogForgotPassword(val setLiveDataVal : Boolean = false) : DialogFragmen
                     )
                 }
             }
+            if (bundle.containsKey(AppConstants.SECURITY_QUESTION)) MainUtil.getInstance().putString(AppConstants.SECURITY_ANS_TYPE, AppConstants.SECURITY_QUESTION)
         }
         btn1?.setOnClickListener {
             if(btn1.isChecked.not()){

@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.applocker.R
 import com.calvetec.applocker.adapters.VaultDirectoryAdapter
+import com.calvetec.applocker.ui.vault.VaultImagesGridFragment
+import com.calvetec.applocker.ui.vault.VaultVideosGridFragment
 import com.calvetec.utils.fileexplorerutil.entity.Directory
+import com.calvetec.utils.fileexplorerutil.entity.ImageFile
+import com.calvetec.utils.fileexplorerutil.entity.VideoFile
 import com.calvetec.utils.fileexplorerutil.utils.FileFilter
 
 class DirectoriesListFragment : Fragment(),
@@ -76,14 +80,14 @@ class DirectoriesListFragment : Fragment(),
     override fun onDirectoryClick(directory: Directory<*>) {
         // Any listType other than the image value opens the video grid.
         if (listType == BUNDLE_EXTRAS_TYPE_IMAGE) {
-            val fragment: Fragment = VaultImagesGridFragment.newInstance(directory)
+            val fragment: Fragment = VaultImagesGridFragment.newInstance(directory as Directory<ImageFile>)
             // Uses add, not replace, so this list stays underneath the grid; back pops the grid
             // and reveals this list unchanged.
             activity?.supportFragmentManager?.beginTransaction()?.add(
                 R.id.flFragContainer, fragment, "VaultImagesGridFragment"
             )?.addToBackStack(null)?.commit()
         } else {
-            val fragment: Fragment = VaultVideosGridFragment.newInstance(directory)
+            val fragment: Fragment = VaultVideosGridFragment.newInstance(directory as Directory<VideoFile>)
             activity?.supportFragmentManager?.beginTransaction()?.add(
                 R.id.flFragContainer, fragment, "VaultVideosGridFragment"
             )?.addToBackStack(null)?.commit()

@@ -51,6 +51,15 @@ class MoveFileService : LifecycleService() {
          */
         val filesMoved = MutableLiveData<Int>()
         val filesMovedList = MutableLiveData<ArrayList<String>>()
+
+        /**
+         * A move request: the paths to move (FILES_LIST), true when they are in the vault and go
+         * back out (IN_VAULT_KEY), and the collection type that picks the folder (FRAGMENT_TYPE_KEY:
+         * 1 images, 2 videos, 3 APKs, 4 music, 5 documents, 6 notes).
+         */
+        const val FILES_LIST = "SOURCE_PATH_LIST"
+        const val IN_VAULT_KEY = "IS_FROM_VAULT"
+        const val FRAGMENT_TYPE_KEY = "FRAGMENT_TYPE"
     }
 
     internal var movedFiles = 0
@@ -65,17 +74,17 @@ class MoveFileService : LifecycleService() {
                 if (!isServiceStarted)
                     stopSelf()
             }
-            isFromVault = intent.getBooleanExtra("IS_FROM_VAULT", false)
-            intent.removeExtra("IS_FROM_VAULT")
+            isFromVault = intent.getBooleanExtra(IN_VAULT_KEY, false)
+            intent.removeExtra(IN_VAULT_KEY)
             // A new batch clears any earlier stop request.
-            if (intent.hasExtra("SOURCE_PATH_LIST") && intent.hasExtra("DIRECTORY_PATH")) {
+            if (intent.hasExtra(FILES_LIST) && intent.hasExtra(FRAGMENT_TYPE_KEY)) {
                 stopService = false
                 isServiceStarted = true
-                totalFiles = intent.getStringArrayListExtra("SOURCE_PATH_LIST")!!.size
+                totalFiles = intent.getStringArrayListExtra(FILES_LIST)!!.size
                 showNotification()
                 transferFile(
-                    intent.getStringArrayListExtra("SOURCE_PATH_LIST")!!,
-                    intent.getStringExtra("DIRECTORY_PATH")!!
+                    intent.getStringArrayListExtra(FILES_LIST)!!,
+                    VaultUtils.getDestinationDirectory(intent.getIntExtra(FRAGMENT_TYPE_KEY, 1), isFromVault).path
                 )
             }
         }

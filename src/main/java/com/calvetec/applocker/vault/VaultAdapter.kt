@@ -17,7 +17,17 @@ import com.calvetec.applocker.utils.visible
 import com.calvetec.utils.fileexplorerutil.entity.ImageFile
 import com.calvetec.utils.fileexplorerutil.entity.NormalFile
 import com.calvetec.utils.fileexplorerutil.entity.VideoFile
-import kotlinx.android.synthetic.main.row_vault_item.view.*
+
+// The views of row_vault_item, looked up by id.
+private val View.tvCollectionType get() = findViewById<TextView>(R.id.tvCollectionType)
+private val View.tvAll get() = findViewById<TextView>(R.id.tvAll)
+private val View.tvNoData get() = findViewById<TextView>(R.id.tvNoData)
+private val View.ivThumbnail1 get() = findViewById<ImageView>(R.id.ivThumbnail1)
+private val View.ivThumbnail2 get() = findViewById<ImageView>(R.id.ivThumbnail2)
+private val View.ivThumbnail3 get() = findViewById<ImageView>(R.id.ivThumbnail3)
+private val View.tvFileName1 get() = findViewById<TextView>(R.id.tvFileName1)
+private val View.tvFileName2 get() = findViewById<TextView>(R.id.tvFileName2)
+private val View.tvFileName3 get() = findViewById<TextView>(R.id.tvFileName3)
 
 class VaultAdapter(private val mVaultAdapterCallbacks: VaultAdapterCallbacks) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

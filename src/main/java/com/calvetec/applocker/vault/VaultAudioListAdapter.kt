@@ -60,6 +60,11 @@ class VaultAudioListAdapter(private val mCallback: VaultAudioClickCallback, priv
         return isSelectionOn
     }
 
+    fun updateFileSelection(audioFile: AudioFile, isSelected: Boolean) {
+        audioFile.isSelected = isSelected
+        notifyDataSetChanged()
+    }
+
     inner class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindAudio(audioFile: AudioFile) {
             try {

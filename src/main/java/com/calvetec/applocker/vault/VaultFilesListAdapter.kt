@@ -59,6 +59,11 @@ class VaultFilesListAdapter(
         return isSelectionOn
     }
 
+    fun updateFileSelection(normalFile: NormalFile, isSelected: Boolean) {
+        normalFile.isSelected = isSelected
+        notifyDataSetChanged()
+    }
+
     inner class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindFile(normalFile: NormalFile) {
             itemView.findViewById<TextView>(R.id.tvFilename).text =

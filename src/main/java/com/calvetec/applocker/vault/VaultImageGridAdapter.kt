@@ -136,6 +136,11 @@ class VaultImageGridAdapter(private val mFragment: Fragment) :
         return isSelectionOn
     }
 
+    fun updateImageSelection(imageFile: ImageFile, isSelected: Boolean) {
+        imageFile.isSelected = isSelected
+        notifyDataSetChanged()
+    }
+
     interface VaultImageClickCallback {
         fun onOpenImage(position: Int)
         fun onSelectImage(imageFile: ImageFile, isSelected: Boolean)

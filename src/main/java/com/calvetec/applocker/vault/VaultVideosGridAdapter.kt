@@ -168,6 +168,11 @@ class VaultVideosGridAdapter(private val mFragment: Fragment) :
         return isSelectionOn
     }
 
+    fun updateVideoSelection(videoFile: VideoFile, isSelected: Boolean) {
+        videoFile.isSelected = isSelected
+        notifyDataSetChanged()
+    }
+
     interface VaultVideoClickCallback {
         fun onOpenVideo(position: Int)
         fun onSelectVideo(videoFile: VideoFile, isSelected: Boolean)

@@ -8,11 +8,7 @@ import androidx.lifecycle.ViewModel
  */
 class VaultViewModel: ViewModel() {
 
-    private val broadcastObserver = MutableLiveData<String>()
-
-    fun getBroadcastObserver(): MutableLiveData<String>{
-        return broadcastObserver
-    }
+    val broadcastObserver = MutableLiveData<String>()
 
     /**
      * postValue is safe from any thread, and only the latest value is delivered.

@@ -53,17 +53,17 @@ class PaywallViewModel(
     }
 
 
-    fun getPaywallConfig(): LiveData<PaywallConfig?> = _paywallConfig
+    val paywallConfig: LiveData<PaywallConfig?> = _paywallConfig
 
-    fun getSubscriptionSkuData(): LiveData<List<IAPData.ProductDetails?>?> = _subscriptionSku
+    val subscriptionSkuData: LiveData<List<IAPData.ProductDetails?>?> = _subscriptionSku
 
-    fun getCurrentPlan(): LiveData<IAPData.PurchasedInfo?> = _currentPlan
+    val currentPlan: LiveData<IAPData.PurchasedInfo?> = _currentPlan
 
-    fun getSubscriptionFlow(): LiveData<Boolean?> = _subscriptionFlow
+    val subscriptionFlow: LiveData<Boolean?> = _subscriptionFlow
 
     fun showDialog(): LiveData<Boolean?> = _showDialog
 
-    fun getToastMessage(): LiveData<String?> = _toastMessage
+    val toastMessage: LiveData<String?> = _toastMessage
 
     fun restorePurchase() {
         billingRepository.restorePurchase()

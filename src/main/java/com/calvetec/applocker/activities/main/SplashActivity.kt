@@ -13,6 +13,7 @@ import com.calvetec.applocker.R
 import com.calvetec.applocker.activities.protect.FinalChangePasswordActivity
 import com.calvetec.applocker.activities.protect.NewSplashUnlockActivity
 import com.calvetec.applocker.base.AppConstants
+import com.calvetec.applocker.base.BaseActivity
 import com.calvetec.applocker.services.BackgroundManager
 import com.calvetec.applocker.services.LoadAppListService
 import com.calvetec.applocker.services.LockService
@@ -33,8 +34,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
     private var prefs: SharedPreferences? = null
     private var job: Job? = null
 

@@ -14,6 +14,7 @@ import androidx.preference.PreferenceManager
 import com.calvetec.applocker.MyApp
 import com.calvetec.applocker.R
 import com.calvetec.applocker.base.AppConstants
+import com.calvetec.applocker.base.BindingActivity
 import com.calvetec.applocker.databinding.ActivityFinalChangePasswordBinding
 import com.calvetec.applocker.services.BackgroundManager
 import com.calvetec.applocker.services.LockService
@@ -32,8 +33,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FinalChangePasswordActivity : BaseActivity<ActivityFinalChangePasswordBinding>(),
+@AndroidEntryPoint(BindingActivity::class)
+class FinalChangePasswordActivity : Hilt_FinalChangePasswordActivity<ActivityFinalChangePasswordBinding>(),
     View.OnClickListener {
 
     private val mLockPatternUtils: LockPatternUtils by lazy { LockPatternUtils(this) }
@@ -376,6 +377,7 @@ class FinalChangePasswordActivity : BaseActivity<ActivityFinalChangePasswordBind
             putString("lock_apart_title", "Immediate")
             putLong("lock_apart_milliseconds", 0)
             putBoolean("lock_auto_screen_time", true)
+            putBoolean("app_lock_state", true)
         }
 
         BackgroundManager.getInstance().init(this).startService(LockService::class.java)
@@ -497,6 +499,7 @@ class FinalChangePasswordActivity : BaseActivity<ActivityFinalChangePasswordBind
                                     putString("lock_apart_title", "Immediate")
                                     putLong("lock_apart_milliseconds", 0)
                                     putBoolean("lock_auto_screen_time", true)
+                                    putBoolean("app_lock_state", true)
                                 }
                                 BackgroundManager.getInstance().init(this@FinalChangePasswordActivity)
                                     .startService(LockService::class.java)

@@ -14,6 +14,7 @@ import com.calvetec.applocker.Fragments.ChangeIconDialogFragment
 import com.calvetec.applocker.Fragments.RecoveryBackupFragment
 import com.calvetec.applocker.R
 import com.calvetec.applocker.adapters.ViewPager2Adapter
+import com.calvetec.applocker.base.BindingActivity
 import com.calvetec.applocker.databinding.ActivityFinalMainBinding
 import com.calvetec.applocker.dialog.BottomSheetExitApp
 import com.calvetec.applocker.services.BackgroundManager
@@ -34,8 +35,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class NewMainActivity : Hilt_NewMainActivity() {
+@AndroidEntryPoint(BindingActivity::class)
+class NewMainActivity : Hilt_NewMainActivity<ActivityFinalMainBinding>() {
     @Inject
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     private var selectedIndex: Int = 0

@@ -58,8 +58,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ProtectFragment : Fragment(R.layout.fragment_protect),
+@AndroidEntryPoint(Fragment::class)
+class ProtectFragment : Hilt_ProtectFragment(R.layout.fragment_protect),
     HomeTopFeaturesAdapter.FeatureClickCallbacks {
 
     @Inject

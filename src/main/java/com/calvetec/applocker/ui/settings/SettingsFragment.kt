@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +35,7 @@ import java.util.Calendar
 import java.util.concurrent.Callable
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_new_settings) {
     var binding: FragmentNewSettingsBinding? = null
     private var isThemeSelected = false
@@ -71,7 +72,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_new_settings) {
         setClickListeners()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed while the
         // fragment lives on.
-        homeViewModel.getIntrudeData().observe(viewLifecycleOwner) {
+        homeViewModel.intrudeData.observe(viewLifecycleOwner) {
             // Count intrusions recorded within the last day
             val calendar = Calendar.getInstance()
             // The cutoff is exactly one day before now, so at 10:00 on the 5th only entries after

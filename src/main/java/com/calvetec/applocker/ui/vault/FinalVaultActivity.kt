@@ -32,6 +32,9 @@ import com.calvetec.applocker.utils.VaultUtils
 import com.calvetec.applocker.utils.gone
 import com.calvetec.applocker.utils.openDialog
 import com.calvetec.applocker.utils.visible
+import com.calvetec.applocker.vault.DirectoriesListFragment
+import com.calvetec.applocker.vault.VaultAdapter
+import com.calvetec.applocker.vault.VaultViewModel
 import com.calvetec.iap_sdk.sdk.PurchaseSdk
 import com.calvetec.utils.fileexplorerutil.entity.Directory
 import com.calvetec.utils.fileexplorerutil.entity.ImageFile
@@ -274,7 +277,7 @@ class FinalVaultActivity : BindingActivity<ActivityFinalVaultBinding>(), View.On
             1 -> {
                 logVaultFilesOpen("Image")
                 directory.files = vaultItem.imagesList
-                directory.inVault = true
+                directory.isInVault = true
                 val imagesGridFragment = VaultImagesGridFragment.newInstance(directory)
                 supportFragmentManager.beginTransaction().add(R.id.flFragContainer, imagesGridFragment, "VaultImagesGridFragment").addToBackStack(null).commit()
             }
@@ -282,7 +285,7 @@ class FinalVaultActivity : BindingActivity<ActivityFinalVaultBinding>(), View.On
                 logVaultFilesOpen("Video")
                 val videoDirectory = Directory<VideoFile>()
                 videoDirectory.files = vaultItem.videosList
-                videoDirectory.inVault = true
+                videoDirectory.isInVault = true
                 val videosGridFragment = VaultVideosGridFragment.newInstance(videoDirectory)
                 supportFragmentManager.beginTransaction().add(R.id.flFragContainer, videosGridFragment, "VaultVideosGridFragment").addToBackStack(null).commit()
             }
@@ -320,9 +323,9 @@ class FinalVaultActivity : BindingActivity<ActivityFinalVaultBinding>(), View.On
     }
 
     override fun onBackPressed() {
-        // With more than one fragment attached, back pops one entry and refreshes the limit
-        // banner. Otherwise the activity finishes.
-        if (supportFragmentManager.fragments.size > 1) {
+        // With a screen on the back stack, back pops one entry and refreshes the limit banner.
+        // Otherwise the activity finishes.
+        if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
             handlePremiumView(isUserPro)
         } else {

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,9 @@ import com.calvetec.applocker.utils.gone
 import com.calvetec.applocker.utils.openDialog
 import com.calvetec.applocker.utils.visible
 import com.calvetec.applocker.utils.setOnSafeClickListener
+import com.calvetec.applocker.vault.MoveFileService
+import com.calvetec.applocker.vault.VaultAudioListAdapter
+import com.calvetec.applocker.vault.VaultViewModel
 import com.calvetec.utils.fileexplorerutil.activity.AudioPlayerActivity
 import com.calvetec.utils.fileexplorerutil.easypermissions.EasyPermissions
 import com.calvetec.utils.fileexplorerutil.entity.AudioFile
@@ -196,6 +200,10 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
                 val filesCount = findViewById<TextView>(R.id.files_count)
                 val cancel = findViewById<TextView>(R.id.cancel_transfer)
                 heading.text = if (isInVault) "Moving to Gallery" else "Moving to Vault"
+                // LiveData replays its last value, so the result of an earlier move is cleared
+                // before observing.
+                MoveFileService.filesMoved.value = 0
+                MoveFileService.filesMovedList.value = arrayListOf()
                 // totalFilesSelected must already be set, because it fixes the bar maximum and the
                 // "n/total" label.
                 progressBar.max = totalFilesSelected
@@ -244,6 +252,11 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
                     totalFilesSelected = selectedFilesList.size
                     withContext(Dispatchers.Main) {
                         dialog()
+                        val intent = Intent(requireContext(), MoveFileService::class.java)
+                        intent.putStringArrayListExtra(MoveFileService.FILES_LIST, selectedFilesList.mapTo(ArrayList()) { it.path })
+                        intent.putExtra(MoveFileService.IN_VAULT_KEY, isInVault)
+                        intent.putExtra(MoveFileService.FRAGMENT_TYPE_KEY, 4)
+                        ContextCompat.startForegroundService(requireContext(), intent)
                     }
                 }
             } else {

@@ -29,6 +29,9 @@ import com.calvetec.applocker.utils.gone
 import com.calvetec.applocker.utils.openDialog
 import com.calvetec.applocker.utils.setOnSafeClickListener
 import com.calvetec.applocker.utils.visible
+import com.calvetec.applocker.vault.MoveFileService
+import com.calvetec.applocker.vault.VaultFilesListAdapter
+import com.calvetec.applocker.vault.VaultViewModel
 import com.calvetec.utils.fileexplorerutil.easypermissions.EasyPermissions
 import com.calvetec.utils.fileexplorerutil.entity.NormalFile
 import com.calvetec.utils.fileexplorerutil.utils.FileFilter
@@ -206,6 +209,10 @@ class VaultFilesListFragment: Fragment(),VaultFilesListAdapter.VaultFilesClickCa
 
             //Initializing Views
             dialogHeading.text = if (isInVault) "Moving to Gallery" else "Moving to Vault"
+            // LiveData replays its last value, so the result of an earlier move is cleared before
+            // observing.
+            MoveFileService.filesMoved.value = 0
+            MoveFileService.filesMovedList.value = arrayListOf()
             // totalFilesSelected must already be set before this runs; the click handler assigns
             // it on the IO thread before switching to Main.
             progressBar.max = totalFilesSelected

@@ -29,6 +29,9 @@ import com.calvetec.applocker.utils.isAllFileAccess
 import com.calvetec.applocker.utils.openDialog
 import com.calvetec.applocker.utils.setOnSafeClickListener
 import com.calvetec.applocker.utils.visible
+import com.calvetec.applocker.vault.MoveFileService
+import com.calvetec.applocker.vault.VaultImageGridAdapter
+import com.calvetec.applocker.vault.VaultViewModel
 import com.calvetec.utils.fileexplorerutil.activity.ImagePagerActivity
 import com.calvetec.utils.fileexplorerutil.easypermissions.EasyPermissions
 import com.calvetec.utils.fileexplorerutil.entity.Directory
@@ -113,7 +116,7 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
         }
         setListeners()
         // Every broadcast reloads the list from directory.
-        viewModel.getBroadcastObserver().observe(viewLifecycleOwner) {
+        viewModel.broadcastObserver.observe(viewLifecycleOwner) {
             loadData()
         }
     }
@@ -238,6 +241,10 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
             val text = dialog.findViewById<TextView>(R.id.files_count)
             val cancelTransfer = dialog.findViewById<TextView>(R.id.cancel_transfer)
             dialogHeading.text = if(directory!!.isInVault) "Moving to Gallery" else "Moving to Vault"
+            // LiveData replays its last value, so the result of an earlier move is cleared before
+            // observing.
+            MoveFileService.filesMoved.value = 0
+            MoveFileService.filesMovedList.value = arrayListOf()
             progress.max = totalFilesSelected
             text.text = "0/$totalFilesSelected"
             // Asks the running service to stop; files already moved stay moved.
@@ -299,10 +306,11 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                                     withContext(Dispatchers.Main){
                                         dialog()
                                     }
-                                // EXTRA_MOVE_INTO false sends the files back out of the vault.
+                                // IN_VAULT_KEY true sends the files back out of the vault.
                                 Intent(requireActivity(), MoveFileService::class.java).also {
-                                    it.putExtra("PATH_LIST", files)
-                                    it.putExtra(MoveFileService.EXTRA_MOVE_INTO, false)
+                                    it.putExtra(MoveFileService.FILES_LIST, files)
+                                    it.putExtra(MoveFileService.IN_VAULT_KEY, true)
+                                    it.putExtra(MoveFileService.FRAGMENT_TYPE_KEY, 1)
                                     ContextCompat.startForegroundService(requireActivity()!!, it)
                                 }
                                 CoroutineScope(Dispatchers.Default).launch {
@@ -341,11 +349,9 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                                         requireActivity(),
                                         MoveFileService::class.java
                                     ).also {
-                                        it.putExtra("PATH_LIST", files)
-                                        it.putExtra(MoveFileService.EXTRA_MOVE_INTO, true)
-                                        // Passes the access state on so the service receives it
-                                        // along with the paths.
-                                        it.putExtra("isAllFileAccess", isAllFileAccess())
+                                        it.putExtra(MoveFileService.FILES_LIST, files)
+                                        it.putExtra(MoveFileService.IN_VAULT_KEY, false)
+                                        it.putExtra(MoveFileService.FRAGMENT_TYPE_KEY, 1)
                                         ContextCompat.startForegroundService(
                                             requireActivity()!!,
                                             it

@@ -31,6 +31,9 @@ import com.calvetec.applocker.utils.openDialog
 import com.calvetec.applocker.utils.setOnSafeClickListener
 import com.calvetec.applocker.utils.ToastUtil
 import com.calvetec.applocker.utils.visible
+import com.calvetec.applocker.vault.MoveFileService
+import com.calvetec.applocker.vault.VaultVideosGridAdapter
+import com.calvetec.applocker.vault.VaultViewModel
 import com.calvetec.utils.fileexplorerutil.activity.VideoPagerActivity
 import com.calvetec.utils.fileexplorerutil.easypermissions.EasyPermissions
 import com.calvetec.utils.fileexplorerutil.entity.Directory
@@ -70,7 +73,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
 
         // Picks from an earlier visit are cleared each time the view is built.
         directory?.let { directory ->
-            directory.files.forEach { it.selected = false }
+            directory.files.forEach { it.isSelected = false }
             adapter.updateVideoList(directory.files, !directory.isInVault)
             requireView().findViewById<TextView>(R.id.tvToolbarActionEnd)?.text =
                 if (directory.isInVault) "Move to gallery" else "Move to vault"
@@ -89,7 +92,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
 
         setListeners()
 
-        viewModel.getBroadcastObserver().observe(viewLifecycleOwner) {
+        viewModel.broadcastObserver.observe(viewLifecycleOwner) {
             loadData()
         }
 
@@ -167,6 +170,10 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
         val cancelBtn = dialog.findViewById<View>(R.id.cancel_transfer) as TextView
         dialogHeading.text =
             if (directory!!.isInVault) "Moving to Gallery" else "Moving to Vault"
+        // LiveData replays its last value, so the result of an earlier move is cleared before
+        // observing.
+        MoveFileService.filesMoved.value = 0
+        MoveFileService.filesMovedList.value = arrayListOf()
         // The bar's max equals the number picked, so each progress count maps directly. For
         // example, 3 moved of 8 shows "3/8".
         bar.max = totalFilesSelected
@@ -211,7 +218,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                 )
             ) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    requireView().findViewById<Group>(R.id.groupSelectionBtn).visibility = View.INVISIBLE
+                    launch(Dispatchers.Main) { requireView().findViewById<Group>(R.id.groupSelectionBtn).visibility = View.INVISIBLE }
                     // Take the count of picks before starting. With no picks nothing is sent to
                     // the service.
                     totalFilesSelected = selectedVideoList.size
@@ -224,11 +231,9 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                     viewModel.postValue()
                     val intent = Intent(activity, MoveFileService::class.java)
                     Log.d("TAG", "vault being moved $directory")
-                    // The whole folder travels with the intent, and the path list under
-                    // MoveFileService.key starts empty.
-                    intent.putExtra("key_vault", directory)
-                    intent.action = MoveFileService.ACTIONS.START.toString()
-                    intent.putStringArrayListExtra(MoveFileService.key, arrayListOf())
+                    intent.putStringArrayListExtra(MoveFileService.FILES_LIST, selectedVideoList.mapTo(ArrayList()) { it.path })
+                    intent.putExtra(MoveFileService.IN_VAULT_KEY, directory!!.isInVault)
+                    intent.putExtra(MoveFileService.FRAGMENT_TYPE_KEY, 2)
                     requireContext().startService(intent)
                     // The progress dialog and analytics run on the main thread, after the service
                     // has been started.
@@ -252,7 +257,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
         }
         requireView().findViewById<TextView>(R.id.tvDeselect).setOnClickListener {
             directory?.let {
-                it.files.forEach { it.selected = false }
+                it.files.forEach { it.isSelected = false }
                 adapter.updateVideoList(it.files, true)
             }
             selectedVideoList.clear()
@@ -273,7 +278,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                     )
                     return@setOnClickListener
                 }
-                it.files.forEach { it.selected = true }
+                it.files.forEach { it.isSelected = true }
                 adapter.updateVideoList(it.files, true)
 
                 // Clear first so videos picked one by one are not added a second time.

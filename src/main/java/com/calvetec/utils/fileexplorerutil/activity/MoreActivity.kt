@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calvetec.alldownloader.activity.WhatsappActivity
 import com.calvetec.utils.fileexplorerutil.AppConstant
 import com.calvetec.utils.fileexplorerutil.FileExplorerActivityCallBack
 import com.calvetec.utils.fileexplorerutil.R

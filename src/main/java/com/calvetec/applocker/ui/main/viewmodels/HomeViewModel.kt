@@ -13,6 +13,7 @@ import com.calvetec.applocker.model.CommLockInfo
 import com.calvetec.applocker.model.IntrudeModel
 import com.calvetec.applocker.services.LoadAppListService
 import com.calvetec.applocker.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.Pair
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     val dao: CommLockDao,
     val intrudeDAO: IntrudeDAO
@@ -96,7 +98,7 @@ class HomeViewModel @Inject constructor(
                     } ?: run {
                         // A row with no package name is deleted.
                         shouldRefresh = true
-                        dao.deleteApp(arrayOf(it))
+                        dao.deleteApp(*arrayOf(it))
                         return@forEach
                     }
                 } else {
@@ -107,26 +109,26 @@ class HomeViewModel @Inject constructor(
                         )
                     } ?: run {
                         shouldRefresh = true
-                        dao.deleteApp(arrayOf(it))
+                        dao.deleteApp(*arrayOf(it))
                         return@forEach
                     }
                 }
                 val appName = pkgMgr.getApplicationIcon(appInfo)
                 if (appName == null) {
                     shouldRefresh = true
-                    dao.deleteApp(arrayOf(it))
+                    dao.deleteApp(*arrayOf(it))
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 shouldRefresh = true
-                dao.deleteApp(arrayOf(it))
+                dao.deleteApp(*arrayOf(it))
                 e.printStackTrace()
             } catch (e: OutOfMemoryError) {
                 shouldRefresh = true
-                dao.deleteApp(arrayOf(it))
+                dao.deleteApp(*arrayOf(it))
                 e.printStackTrace()
             } catch (e: Exception) {
                 shouldRefresh = true
-                dao.deleteApp(arrayOf(it))
+                dao.deleteApp(*arrayOf(it))
                 e.printStackTrace()
             }
         }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -55,7 +56,7 @@ import kotlinx.coroutines.launch
  * permission dialog, the session paywall and the empty-state views that the adapter reports
  * through EmptyAdapterListener.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ShowAppListFragment : Hilt_ShowAppListFragment(R.layout.fragment_show_app_list),
     FinalMainPagingAdapter.EmptyAdapterListener {
 

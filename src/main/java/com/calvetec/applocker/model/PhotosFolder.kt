@@ -1,0 +1,6 @@
+package com.calvetec.applocker.model
+
+/**
+ * A folder of photos.
+ */
+class PhotosFolder

@@ -1,0 +1,4 @@
+package com.calvetec.utils.fileexplorerutil.entity;
+
+public class ImageFile extends BaseFile {
+}

@@ -1,0 +1,8 @@
+package com.shiftbookd.app.utils
+
+import android.app.Activity
+
+/** The size of the activity's display in pixels. */
+class ScreenDimensions(activity: Activity) {
+    val screenWidth: Int = activity.resources.displayMetrics.widthPixels
+}
