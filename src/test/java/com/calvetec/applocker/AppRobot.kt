@@ -1,0 +1,65 @@
+package com.calvetec.applocker
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the app the way a user does: starts screens, lets time pass, follows started screens. */
+object AppRobot {
+    fun idle(seconds: Long = 1) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(cls)
+        else Robolectric.buildActivity(cls, intent)
+        return controller.setup().get().also { idle() }
+    }
+
+    /** Starts the screen that [from] asked for, as the system would. */
+    fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+            ?: throw AssertionError("${from.javaClass.simpleName} started no screen")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return launch(cls, intent)
+    }
+
+    /** The visible texts and ids of a screen, one line each. */
+    fun describe(activity: Activity): String {
+        val out = StringBuilder("screen: ${activity.javaClass.name}\n")
+        fun walk(view: View, depth: Int) {
+            if (view.visibility != View.VISIBLE) return
+            val id = if (view.id != View.NO_ID) runCatching {
+                view.resources.getResourceEntryName(view.id)
+            }.getOrNull() else null
+            val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            if (id != null || text != null) {
+                out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
+                id?.let { out.append(" #").append(it) }
+                text?.let { out.append(" \"").append(it).append('"') }
+                out.append('\n')
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
+        }
+        walk(activity.window.decorView, 0)
+        return out.toString()
+    }
+
+    fun texts(activity: Activity): List<String> {
+        val list = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let(list::add)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return list
+    }
+}
