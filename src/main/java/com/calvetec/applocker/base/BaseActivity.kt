@@ -14,6 +14,9 @@ abstract class BaseActivity : AppCompatActivity() {
     val isUserPro: Boolean
         get() = MainUtil.getInstance().isUserPro
 
+    /** Set by a screen just before it opens another screen, such as a system settings page. */
+    var isAnotherActivityOpen = false
+
     abstract fun getLayoutId(): Int
 
     protected abstract fun initViews(savedInstanceState: Bundle?)

@@ -38,7 +38,11 @@ abstract class BindingActivity<ViewBindingType : ViewBinding> : AppCompatActivit
     abstract fun setupViewBinding(inflater: LayoutInflater): ViewBindingType
 
     val binding: ViewBindingType?
-        get() = _binding
+        @JvmName("binding") get() = _binding
+
+    fun getBinding(): ViewBindingType? {
+        return _binding
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

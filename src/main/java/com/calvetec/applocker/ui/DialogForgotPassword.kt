@@ -54,7 +54,7 @@ class DialogForgotPassword(val setLiveDataVal : Boolean = false) : Hilt_DialogFo
         val close: AppCompatImageView? = view.findViewById(app.lockapps.fingerprint.locker.applock.R.id.ivClose)
         close?.setOnClickListener {
             dismiss()
-            if(setLiveDataVal) ProtectFragment.isPermissionDialogDismissed().postValue(true)
+            if(setLiveDataVal) ProtectFragment.isPermissionDialogDismissed.postValue(true)
         }
         save?.setOnSafeClickListener {
             val bundle = Bundle()

@@ -20,6 +20,11 @@ public class MainUtil {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    /** Reads and writes the same preferences as getInstance(). */
+    public MainUtil() {
+        this(MyApp.getInstance());
+    }
+
     public static synchronized MainUtil getInstance() {
         if (instance == null) {
             instance = new MainUtil(MyApp.getInstance());
@@ -29,6 +34,10 @@ public class MainUtil {
 
     public boolean getBoolean(String key, boolean defValue) {
         return prefs.getBoolean(key, defValue);
+    }
+
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
     }
 
     public void putBoolean(String key, boolean value) {
@@ -41,6 +50,10 @@ public class MainUtil {
 
     public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
+    }
+
+    public String getString(String key) {
+        return getString(key, "");
     }
 
     public void putString(String key, String value) {

@@ -24,6 +24,15 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** Null-safe forms for views that may be gone with their binding. */
+fun visible(view: View?) {
+    view?.visible()
+}
+
+fun gone(view: View?) {
+    view?.gone()
+}
+
 /** A click listener that ignores a second click within a second of the first. */
 fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) {
     var lastClick = 0L

@@ -38,7 +38,6 @@ class FinalChangePasswordActivity : Hilt_FinalChangePasswordActivity<ActivityFin
     View.OnClickListener {
 
     private val mLockPatternUtils: LockPatternUtils by lazy { LockPatternUtils(this) }
-    private val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
 
     @Inject lateinit var firebaseAnalytics: FirebaseAnalytics
 

@@ -76,9 +76,6 @@ class NewSplashUnlockActivity : BindingActivity<ActivityUnlockAppBinding>(), Vie
     val mLockPatternUtils: LockPatternUtils by lazy {
         LockPatternUtils(this)
     }
-    private val prefs: SharedPreferences by lazy {
-        PreferenceManager.getDefaultSharedPreferences(this)
-    }
     /**
      * One shared oval outline drawable is used as the empty-indicator background for all four
      * passcode dots in themed mode. initLayoutBackground sets its stroke to 1dp in the theme

@@ -164,10 +164,10 @@ class NewUnlockAppActivity : BindingActivity<ActivityUnlockAppBinding>(), View.O
      * A custom theme (THEME_ID_PREF_KEY >= 0) colours the tip and keys and shows its background.
      */
     private fun applyTheme() {
-        themeId = MainUtil.getInstance().getInt(AppConstants.THEME_ID_PREF_KEY, -1).toInt()
+        themeId = MainUtil.getInstance().getInt(AppConstants.THEME_ID_PREF_KEY, -1)
         if (themeId < 0) return
         try {
-            color = Color.parseColor(MainUtil.getInstance().getString(AppConstants.THEME_COLOR_PREF_KEY))
+            color = Color.parseColor(MainUtil.getInstance().getString(AppConstants.THEME_COLOR_PREF_KEY, ""))
         } catch (e: Exception) {
             e.printStackTrace()
             return
@@ -182,7 +182,7 @@ class NewUnlockAppActivity : BindingActivity<ActivityUnlockAppBinding>(), View.O
             numberB.imageTintList = ColorStateList.valueOf(color)
             ivBackground.visibility = View.VISIBLE
             Glide.with(this@NewUnlockAppActivity)
-                .load(MainUtil.getInstance().getString(AppConstants.THEME_BACKGROUND_PREF_KEY))
+                .load(MainUtil.getInstance().getString(AppConstants.THEME_BACKGROUND_PREF_KEY, ""))
                 .into(ivBackground)
         }
     }

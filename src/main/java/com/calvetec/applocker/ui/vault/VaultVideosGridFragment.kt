@@ -190,7 +190,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
         // null or empty list is ignored.
         MoveFileService.filesMovedList.observe(
             viewLifecycleOwner
-        ) { list: ArrayList<String?>? ->
+        ) { list: ArrayList<String>? ->
             if (list != null && !list.isEmpty()) {
                 updateDirectory(list)
                 MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)
@@ -296,7 +296,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
      * Keeps only files whose path is not in the moved list and clears their selection. Null
      * entries never match a file path. The cost is files times moved paths.
      */
-    private fun updateDirectory(list: ArrayList<String?>) {
+    private fun updateDirectory(list: List<String?>) {
         val list1 = ArrayList<VideoFile>()
         directory?.let {
             for (currentFile in it.files) {
@@ -308,7 +308,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                     }
                 }
                 if (keep) {
-                    currentFile.selected = false
+                    currentFile.isSelected = false
                     list1.add(currentFile)
                 }
             }

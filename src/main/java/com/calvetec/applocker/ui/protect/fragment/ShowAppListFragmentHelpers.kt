@@ -158,8 +158,8 @@ internal class AutoStartClickListener(
     private val ivPermissionGrantedOverlay: ImageView,
     private val ivPermissionGrantedUsage: ImageView,
     private val ivPermissionGrantedAutoStart: ImageView
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
+) : (View) -> Unit {
+    override fun invoke(view: View) {
         if (!dialog.isShowing) return
         permissionUtils.getAutoStartPerm()
         fragment.isAutoStartPermGranted = true
