@@ -1,11 +1,13 @@
 package com.calvetec.applocker
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -20,6 +22,17 @@ object AppRobot {
         val controller = if (intent == null) Robolectric.buildActivity(cls)
         else Robolectric.buildActivity(cls, intent)
         return controller.setup().get().also { idle() }
+    }
+
+    /** Starts the app as the home screen does: the launcher entry of the enabled icon alias. */
+    fun launchFromLauncher(): Activity {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: throw AssertionError("no launcher entry")
+        val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
+        return launch(cls, intent)
     }
 
     /** Starts the screen that [from] asked for, as the system would. */

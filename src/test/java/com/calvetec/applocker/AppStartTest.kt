@@ -19,8 +19,9 @@ class AppStartTest {
 
     @Test
     fun firstRunOpensDefineLockScreen() {
-        val splash = AppRobot.launch(SplashActivity::class.java)
+        val splash = AppRobot.launchFromLauncher()
         println(AppRobot.describe(splash))
+        assertEquals(SplashActivity::class.java, splash.javaClass)
         AppRobot.idle(5)
         val next = AppRobot.follow(splash)
         println(AppRobot.describe(next))
@@ -31,7 +32,7 @@ class AppStartTest {
     @Test
     fun storedPinOpensUnlockScreen() {
         MainUtil.getInstance().putString(AppLockConstantUtils.LOCK_PIN, "1234")
-        val splash = AppRobot.launch(SplashActivity::class.java)
+        val splash = AppRobot.launchFromLauncher()
         AppRobot.idle(5)
         val next = AppRobot.follow(splash)
         println(AppRobot.describe(next))

@@ -322,7 +322,8 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                                         if (vaultFile.isSelected) {
                                             vaultFile.isSelected = false
                                             newFiles.add(vaultFile)
-                                        }
+                                        } else
+                                            newFiles.add(vaultFile)
                                     }
                                     directory!!.setFiles(newFiles)
                                     withContext(Dispatchers.Main) {

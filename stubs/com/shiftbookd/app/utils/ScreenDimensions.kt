@@ -1,3 +1,4 @@
+// Stand-in for the outside com.shiftbookd ScreenDimensions helper, which no registry serves.
 package com.shiftbookd.app.utils
 
 import android.app.Activity
