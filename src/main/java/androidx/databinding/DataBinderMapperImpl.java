@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.calvetec.iap_sdk.DataBinderMapperImpl());
+    addMapper(new com.calvetec.applocker.DataBinderMapperImpl());
   }
 }

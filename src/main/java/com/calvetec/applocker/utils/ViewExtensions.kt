@@ -25,10 +25,12 @@ fun View.invisible() {
 }
 
 /** Null-safe forms for views that may be gone with their binding. */
+@JvmName("visibleView")
 fun visible(view: View?) {
     view?.visible()
 }
 
+@JvmName("goneView")
 fun gone(view: View?) {
     view?.gone()
 }
@@ -54,6 +56,7 @@ fun FragmentActivity.openDialog(dialogFragment: DialogFragment, tag: String) {
     dialogFragment.show(supportFragmentManager, tag)
 }
 
+@JvmName("openDialogIn")
 fun openDialog(activity: FragmentActivity, dialogFragment: DialogFragment, tag: String) =
     activity.openDialog(dialogFragment, tag)
 
@@ -63,6 +66,7 @@ fun checkSelfPermissionCompat(context: Context, permission: String): Int =
 fun Activity.shouldShowRequestPermissionRationaleCompat(permission: String): Boolean =
     ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
 
+@JvmName("shouldShowRequestPermissionRationaleCompatIn")
 fun shouldShowRequestPermissionRationaleCompat(activity: Activity, permission: String): Boolean =
     activity.shouldShowRequestPermissionRationaleCompat(permission)
 
@@ -70,5 +74,6 @@ fun Activity.requestPermissionsCompat(permissions: Array<String>, requestCode: I
     ActivityCompat.requestPermissions(this, permissions, requestCode)
 }
 
+@JvmName("requestPermissionsCompatIn")
 fun requestPermissionsCompat(activity: Activity, permissions: Array<String>, requestCode: Int) =
     activity.requestPermissionsCompat(permissions, requestCode)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import com.calvetec.applocker.MyApp
+import com.calvetec.applocker.base.AppConstants
 import com.calvetec.applocker.db.CommLockInfoManager
 import com.calvetec.applocker.enums.AppListOperationType
 import com.calvetec.applocker.model.CommLockInfo
@@ -145,8 +146,8 @@ internal fun lockedAppAdCallback(
 }
 
 /**
- * The MIUI auto-start row: opens the auto-start settings, counts auto-start as given and updates
- * the open dialog.
+ * The MIUI auto-start row: opens the auto-start settings, counts auto-start as given (it cannot be
+ * read back) and updates the open dialog.
  */
 internal class AutoStartClickListener(
     private val permissionUtils: PermissionUtils,
@@ -162,6 +163,7 @@ internal class AutoStartClickListener(
     override fun invoke(view: View) {
         if (!dialog.isShowing) return
         permissionUtils.getAutoStartPerm()
+        MainUtil.getInstance().putBoolean(AppConstants.AUTOSTART_GIVEN, true)
         fragment.isAutoStartPermGranted = true
         fragment.updateDialogViewsMiui(
             btnOverlay, btnUsage, btnAutoStart,
