@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -26,7 +26,7 @@ object AppRobot {
 
     /** Starts the app as the home screen does: the launcher entry of the enabled icon alias. */
     fun launchFromLauncher(): Activity {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context: Context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: throw AssertionError("no launcher entry")
         val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
