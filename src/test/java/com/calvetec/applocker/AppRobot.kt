@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calvetec.applocker.utils.LockPatternUtils
+import com.calvetec.applocker.utils.MainUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,28 @@ object AppRobot {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return launch(cls, intent)
+    }
+
+    /** Types a passcode on a lock screen's keypad, whatever order its keys are in. */
+    fun typePin(activity: Activity, pin: String) {
+        val keys = (0..9).map {
+            activity.findViewById<TextView>(
+                activity.resources.getIdentifier("number$it", "id", activity.packageName)
+            )
+        }
+        pin.forEach { digit -> keys.first { it.text.toString() == digit.toString() }.performClick() }
+        idle()
+    }
+
+    /** From a fresh install: sets the passcode 1234, starts from the launcher and unlocks. */
+    fun startPastLock(pin: String = "1234"): Activity {
+        LockPatternUtils(RuntimeEnvironment.getApplication()).savePasscode(pin)
+        MainUtil.getInstance().putString("LockSystem", "Passcode")
+        val splash = launchFromLauncher()
+        idle(5)
+        val unlock = follow(splash)
+        typePin(unlock, pin)
+        return follow(unlock)
     }
 
     /** The visible texts and ids of a screen, one line each. */

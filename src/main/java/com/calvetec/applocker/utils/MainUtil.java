@@ -14,9 +14,11 @@ import com.calvetec.applocker.MyApp;
 public class MainUtil {
     private static final String IS_USER_PRO = "isUserPro";
     private static MainUtil instance;
+    private final Context app;
     private final SharedPreferences prefs;
 
     private MainUtil(Context context) {
+        app = context;
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -26,7 +28,8 @@ public class MainUtil {
     }
 
     public static synchronized MainUtil getInstance() {
-        if (instance == null) {
+        // Bound to the running application, so a new application gets its own store.
+        if (instance == null || instance.app != MyApp.getInstance()) {
             instance = new MainUtil(MyApp.getInstance());
         }
         return instance;
