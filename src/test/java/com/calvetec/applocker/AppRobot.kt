@@ -1,9 +1,13 @@
 package com.calvetec.applocker
 
 import android.app.Activity
+import android.app.IntentService
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -57,15 +61,54 @@ object AppRobot {
         idle()
     }
 
+    /** Draws a pattern on a lock grid through [cells] (0..8, row by row, 0 at the top left). */
+    fun drawPattern(grid: View, cells: List<Int>) {
+        idle()
+        if (grid.width == 0) throw AssertionError("pattern grid not laid out")
+        val w = (grid.width - grid.paddingLeft - grid.paddingRight) / 3f
+        val h = (grid.height - grid.paddingTop - grid.paddingBottom) / 3f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, cell: Int) {
+            val x = grid.paddingLeft + (cell % 3) * w + w / 2
+            val y = grid.paddingTop + (cell / 3) * h + h / 2
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            grid.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, cells.first())
+        cells.drop(1).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, cells.last())
+        idle()
+    }
+
     /** From a fresh install: sets the passcode 1234, starts from the launcher and unlocks. */
-    fun startPastLock(pin: String = "1234"): Activity {
+    fun startPastLock(pin: String = "1234", afterSplash: () -> Unit = {}): Activity {
         LockPatternUtils(RuntimeEnvironment.getApplication()).savePasscode(pin)
         MainUtil.getInstance().putString("LockSystem", "Passcode")
         val splash = launchFromLauncher()
+        afterSplash()
         idle(5)
         val unlock = follow(splash)
         typePin(unlock, pin)
         return follow(unlock)
+    }
+
+    /**
+     * Runs the last started [cls] service as the system would (create, start command) and, for an
+     * IntentService, waits until its worker thread has handled the intent.
+     */
+    fun <T : Service> runStartedService(cls: Class<T>) {
+        val app = RuntimeEnvironment.getApplication()
+        val intents = generateSequence { shadowOf(app).nextStartedService }.toList()
+        val intent = intents.lastOrNull { it.component?.className == cls.name }
+            ?: throw AssertionError("${cls.simpleName} was not started")
+        val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
+        if (service is IntentService) {
+            val field = IntentService::class.java.getDeclaredField("mServiceLooper")
+            field.isAccessible = true
+            shadowOf(field.get(service) as Looper).idle()
+        }
+        idle()
     }
 
     /** The visible texts and ids of a screen, one line each. */
@@ -98,5 +141,38 @@ object AppRobot {
         }
         walk(activity.window.decorView)
         return list
+    }
+
+    /** Taps the visible row or tile under [root] that shows [text] (its nearest clickable holder). */
+    fun clickText(root: View, text: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(root) ?: throw AssertionError("no \"$text\" on screen")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+        idle()
+    }
+
+    /** Lets the main thread and background work run until [done] holds (at most [seconds]). */
+    fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Grants storage and all-files access, on a device whose shared storage volume exists. */
+    fun grantAllFilesAccess() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.MANAGE_EXTERNAL_STORAGE
+        )
     }
 }

@@ -30,10 +30,17 @@ abstract class CommonLockDB : RoomDatabase() {
         @Volatile
         private var instance: CommonLockDB? = null
 
+        @Volatile
+        private var boundContext: Context? = null
+
+        /**
+         * Bound to the running application, so a new application gets its own database.
+         */
         @JvmStatic
         fun getInstance(context: Context): CommonLockDB {
-            return instance ?: synchronized(this) {
-                instance ?: Room.databaseBuilder(
+            val appContext = context.applicationContext
+            return instance?.takeIf { boundContext === appContext } ?: synchronized(this) {
+                instance?.takeIf { boundContext === appContext } ?: Room.databaseBuilder(
                     context.applicationContext,
                     CommonLockDB::class.java,
                     DB_NAME
@@ -48,7 +55,7 @@ abstract class CommonLockDB : RoomDatabase() {
                         }
                     })
                     .build()
-                    .also { instance = it }
+                    .also { instance = it; boundContext = appContext }
             }
         }
     }
