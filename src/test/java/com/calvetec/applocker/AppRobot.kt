@@ -167,9 +167,18 @@ object AppRobot {
         }
     }
 
-    /** Grants storage and all-files access, on a device whose shared storage volume exists. */
+    /**
+     * Grants storage and all-files access, on a device whose shared storage volume exists and, as
+     * on a phone, holds the public folders (Download, DCIM, ...).
+     */
     fun grantAllFilesAccess() {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage")
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
+            android.os.Environment.getExternalStorageDirectory().toPath()
+        )
+        // Each test gets a new storage folder, while FileProvider keeps the roots it read first.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.MANAGE_EXTERNAL_STORAGE

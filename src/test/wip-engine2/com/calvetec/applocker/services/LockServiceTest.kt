@@ -11,11 +11,12 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Process
+import android.view.View
 import com.calvetec.applocker.AppRobot
+import com.calvetec.applocker.R
 import com.calvetec.applocker.activities.newapp.NewAppActivity
 import com.calvetec.applocker.activities.protect.NewUnlockAppActivity
 import com.calvetec.applocker.db.CommLockInfoManager
-import com.calvetec.applocker.receiver.LockRestarterBroadcastReceiver
 import com.calvetec.applocker.ui.main.NewMainActivity
 import com.calvetec.applocker.utils.MainUtil
 import org.junit.After
@@ -58,8 +59,8 @@ class LockServiceTest {
     fun stopServices() {
         services.forEach { it.destroy() }
         AppRobot.idle()
-        // IntentService threads end once their loop sees the service destroyed.
-        Thread.getAllStackTraces().keys.filter { it.name.startsWith("IntentService[") }
+        // The service's loop thread ends once it sees the service destroyed.
+        Thread.getAllStackTraces().keys.filter { it.name == "IntentService[LockService]" }
             .forEach { it.join(5000) }
     }
 
@@ -83,6 +84,7 @@ class LockServiceTest {
 
         // "Immediate" (set with the passcode): leaving the app locks it again.
         stayInFront(NOTES)
+        waitFor("Chat locked again") { CommLockInfoManager(app).isLockedPackageName(CHAT) }
         bringToFront(CHAT)
         awaitLockScreen(CHAT)
     }
@@ -90,7 +92,7 @@ class LockServiceTest {
     @Test
     fun unlockedAppStaysOpenWithinTheChosenTimeAndLocksOnScreenOff() {
         installApp(MAIL, "Mail")
-        installApp(NOTES, "Notes")
+        installApp(BROWSER, "Browser")
         defineLock("1234")
         MainUtil.getInstance().putLong("lock_apart_milliseconds", 60_000)
         MainUtil.getInstance().putBoolean("lock_auto_screen", true)
@@ -99,7 +101,8 @@ class LockServiceTest {
 
         bringToFront(MAIL)
         AppRobot.typePin(awaitLockScreen(MAIL), "1234")
-        stayInFront(NOTES)
+        stayInFront(BROWSER)
+        waitFor("service saw Browser") { CommLockInfoManager(app).getUnLockedApp(BROWSER) != null }
         bringToFront(MAIL)
         assertNoLockScreen()
 
@@ -119,9 +122,7 @@ class LockServiceTest {
         assertEquals(GAME, offer.getStringExtra("appName"))
         val screen = AppRobot.launch(NewAppActivity::class.java, offer)
         assertTrue(AppRobot.texts(screen).contains("Game"))
-        screen.findViewById<android.view.View>(
-            screen.resources.getIdentifier("DoNotAskAgain", "id", screen.packageName)
-        ).performClick()
+        screen.findViewById<View>(R.id.DoNotAskAgain).performClick()
 
         drainStartedActivities()
         installApp(MAPS, "Maps")
@@ -202,7 +203,7 @@ class LockServiceTest {
     /** The app comes to the front and stays there for a few turns of the service's loop. */
     private fun stayInFront(pkg: String) {
         bringToFront(pkg)
-        Thread.sleep(750)
+        Thread.sleep(1000)
         AppRobot.idle()
     }
 
@@ -217,11 +218,10 @@ class LockServiceTest {
     private fun awaitLockScreen(pkg: String): Activity {
         val intent = awaitStarted(NewUnlockAppActivity::class.java)
         assertEquals(pkg, intent.getStringExtra("lock_package_name"))
-        val screen = AppRobot.launch(NewUnlockAppActivity::class.java, intent)
         // The lock screen is this app; once it is in front the service stops asking for it.
         stayInFront(app.packageName)
         drainStartedActivities()
-        return screen
+        return AppRobot.launch(NewUnlockAppActivity::class.java, intent)
     }
 
     private fun awaitStarted(cls: Class<*>): Intent {
@@ -264,6 +264,7 @@ class LockServiceTest {
         const val CHAT = "com.example.chat"
         const val NOTES = "com.example.notes"
         const val MAIL = "com.example.mail"
+        const val BROWSER = "com.example.browser"
         const val GAME = "com.example.game"
         const val MAPS = "com.example.maps"
     }

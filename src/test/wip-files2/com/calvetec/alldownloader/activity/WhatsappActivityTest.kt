@@ -126,12 +126,12 @@ class WhatsappActivityTest {
     @Test
     fun savingDropsTheFirstTwelveCharactersOnlyWhenANameIsLeft() {
         placeStatus("abc.mp4", 2_000_000L)
-        placeStatus("IMG-20240101-WA0001.jpg", 1_000_000L)
+        placeStatus("0123456789abstatus.jpg", 1_000_000L)
         val whatsapp = openWhatsapp()
         saveStatus(whatsapp, 0)
         saveStatus(whatsapp, 1)
         assertEquals(
-            listOf("WA0001.jpg", "abc.mp4"),
+            listOf("abc.mp4", "status.jpg"),
             Utils.RootDirectoryWhatsappShow.list()!!.sorted()
         )
     }

@@ -1,6 +1,8 @@
 package com.calvetec.applocker.Fragments
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 9: the secure browser opened from the Protect tab's "Secure Browser" tile. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,21 @@ class BrowserFragmentTest {
         AppRobot.idle()
         assertFalse(browser.isAdded)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun optionsSheetCopiesAndSharesTheLink() {
+        val (main, browser) = openBrowser()
+        val view = browser.requireView()
+        view.findViewById<View>(R.id.ivMore).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCopyLink).performClick()
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals("https://www.google.com/", clipboard.primaryClip!!.getItemAt(0).text)
+
+        view.findViewById<View>(R.id.ivMore).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnShareLink).performClick()
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://www.google.com/", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -1,7 +1,7 @@
 package com.calvetec.applocker.vault
 
 import android.Manifest
-import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -11,6 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,6 @@ import com.calvetec.utils.fileexplorerutil.activity.ImagePagerActivity
 import com.calvetec.utils.fileexplorerutil.activity.VideoPagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
@@ -85,7 +87,12 @@ class VaultTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        ShadowEnvironment.addExternalDir("emulated")
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = app.getSystemService(AppOpsManager::class.java)
+        setOf(app.applicationInfo.uid, Process.myUid()).forEach {
+            shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, it, app.packageName, AppOpsManager.MODE_ALLOWED)
+        }
     }
 
     /** Lets background work finish and its results reach the main thread. */
@@ -153,15 +160,21 @@ class VaultTest {
 
     /** Opens a vault row from the vault's main list by its name. */
     private fun openVaultRow(name: String) {
-        while (vault.supportFragmentManager.backStackEntryCount > 0) {
-            vault.onBackPressed(); AppRobot.idle()
-        }
+        backToVault()
         val list = vault.findViewById<RecyclerView>(app.lockapps.fingerprint.locker.applock.R.id.recyclerView)
         waitUntil("the vault row $name") { findText(list, name) != null }
         var row: View = findText(list, name)!!
         while (row.parent !== list) row = row.parent as View
         row.performClick()
         AppRobot.idle()
+    }
+
+    /** Back from each screen opened over the vault's list; the vault itself stays open. */
+    private fun backToVault() {
+        while (vault.supportFragmentManager.backStackEntryCount > 0) {
+            vault.onBackPressed(); AppRobot.idle()
+        }
+        assertFalse(vault.isFinishing)
     }
 
     /** In a vault list: the menu's "Move back to gallery" turns selection on. */
@@ -186,6 +199,7 @@ class VaultTest {
         clickRow(rows(), 1)
         moveSelection { vaultFolder("Images").list()?.size == 2 }
         assertFalse(a.exists() || b.exists())
+        assertEquals(0, rows().adapter!!.itemCount)
 
         openVaultRow("Images")
         waitUntil("the vault images") { rows().adapter!!.itemCount == 2 }
@@ -212,6 +226,7 @@ class VaultTest {
         waitUntil("the videos") { rows().adapter!!.itemCount == 1 }
         clickRow(rows(), 0)
         moveSelection { !video.exists() && vaultFolder("Videos").list()?.size == 1 }
+        assertEquals(0, rows().adapter!!.itemCount)
         openVaultRow("Videos")
         clickRow(rows(), 0)
         assertEquals(VideoPagerActivity::class.java, AppRobot.follow(vault).javaClass)
@@ -223,6 +238,10 @@ class VaultTest {
         waitUntil("the audio") { rows().adapter!!.itemCount == 1 }
         clickRow(rows(), 0)
         moveSelection { !song.exists() && vaultFolder("Audios").list()?.size == 1 }
+        assertEquals(0, rows().adapter!!.itemCount)
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource(File(vaultFolder("Audios"), "song.mp3").absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0)
+        )
         openVaultRow("Music")
         waitUntil("the vault audio") { rows().adapter!!.itemCount == 1 }
         clickRow(rows(), 0)
@@ -235,6 +254,7 @@ class VaultTest {
         waitUntil("the documents") { rows().adapter!!.itemCount == 1 }
         clickRow(rows(), 0)
         moveSelection { !pdf.exists() && vaultFolder("Documents").list()?.size == 1 }
+        assertEquals(0, rows().adapter!!.itemCount)
         openVaultRow("Documents")
         waitUntil("the vault documents") { rows().adapter!!.itemCount == 1 }
         clickRow(rows(), 0)
@@ -247,9 +267,25 @@ class VaultTest {
     }
 
     @Test
-    fun freeUserWithTenItemsGetsTheLimitDialogThatLeadsToThePaywall() {
-        repeat(10) { File(vaultFolder("Images").apply { mkdirs() }, "p$it.jpg").writeBytes(ByteArray(8)) }
+    fun freeUserMayFillTheVaultToTenThenGetsTheLimitDialogThatLeadsToThePaywall() {
+        repeat(9) { File(vaultFolder("Images").apply { mkdirs() }, "p$it.jpg").writeBytes(ByteArray(8)) }
+        val a = place("images", "DCIM/Camera", "a.jpg")
+        val b = place("images", "DCIM/Camera", "b.jpg")
         openVault()
+        addSheet(R.id.ll_photos)
+        waitUntil("the image folders") { rows().adapter!!.itemCount > 0 }
+        clickRow(rows(), 0)
+        waitUntil("the images") { rows().adapter!!.itemCount == 2 }
+        clickRow(rows(), 0)
+        clickRow(rows(), 1)
+        val limit = vault.supportFragmentManager.findFragmentByTag("VaultLimitDialogFragment")
+        assertTrue(limit is VaultLimitDialogFragment)
+        limit!!.requireView().findViewById<View>(R.id.tvSkip).performClick()
+        AppRobot.idle()
+        moveSelection { vaultFolder("Images").list()?.size == 10 }
+        assertTrue(a.exists() != b.exists())
+
+        backToVault()
         vault.findViewById<View>(R.id.fabAdd).performClick()
         AppRobot.idle()
         val dialog = vault.supportFragmentManager.findFragmentByTag("VaultLimitDialogFragment")

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.applocker.AppRobot
 import com.calvetec.utils.fileexplorerutil.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,14 +84,20 @@ class MoreActivityTest {
 
     /** Taps a tile of the file manager's grid and returns the list of the screen it opens. */
     private fun openTile(more: Activity, tile: String): Pair<Activity, RecyclerView> {
-        AppRobot.clickText(more.findViewById(R.id.rvMediaType), tile)
+        val tiles = more.findViewById<RecyclerView>(R.id.rvMediaType)
+        layOut(tiles)
+        AppRobot.clickText(tiles, tile)
         val screen = AppRobot.follow(more)
         val list = screen.findViewById<RecyclerView>(R.id.rvFiles)
         AppRobot.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         return screen to list
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 
     @Test
@@ -121,5 +128,25 @@ class MoreActivityTest {
         AppRobot.clickText(more.findViewById(R.id.rvMediaType), "WhatsApp")
         assertNull(shadowOf(more).nextStartedActivity)
         assertEquals("WhatsApp not installed on device.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun storageOpensFoldersGoesBackUpAndOpensAFile() {
+        place("file", "Documents/report.pdf")
+        val more = openFileManager()
+        val (storage, list) = openTile(more, "Storage")
+        AppRobot.clickText(list, "Documents")
+        layOut(list)
+        assertEquals(listOf("report.pdf"), AppRobot.texts(storage).filter { it.endsWith(".pdf") })
+
+        (storage as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        layOut(list)
+        assertTrue(AppRobot.texts(storage).contains("Documents"))
+        assertFalse(storage.isFinishing)
+
+        AppRobot.clickText(list, "Documents")
+        layOut(list)
+        AppRobot.clickText(list, "report.pdf")
+        assertTrue(shadowOf(storage).nextStartedActivity.data.toString().endsWith("/Documents/report.pdf"))
     }
 }

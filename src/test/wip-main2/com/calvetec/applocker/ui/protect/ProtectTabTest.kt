@@ -63,9 +63,10 @@ class ProtectTabTest {
         })
     }
 
-    private fun grantUsageAccess() {
+    /** MODE_DEFAULT is what a device starts with: the permission decides, and it is not granted. */
+    private fun setUsageAccess(mode: Int) {
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).setMode(
-            AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
+            AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode
         )
     }
 
@@ -115,9 +116,9 @@ class ProtectTabTest {
     }
 
     @Test
-    fun lockingAnAppMovesItToLockedAndStoresIt() {
+    fun lockingAnAppMovesItToLockedAndStoresItAndUnlockingMovesItBack() {
         ShadowSettings.setCanDrawOverlays(true)
-        grantUsageAccess()
+        setUsageAccess(AppOpsManager.MODE_ALLOWED)
         installApp("com.example.notes", "Notes")
         installApp("com.example.chat", "Chat")
         val main = start()
@@ -125,11 +126,21 @@ class ProtectTabTest {
 
         switchOf(main, AppListOperationType.UNLOCKED_APPS, "Notes").performClick()
         waitFor("the lock to be stored") { isStoredLocked("com.example.notes") }
-        assertEquals(listOf("Chat"), rows(main, AppListOperationType.UNLOCKED_APPS))
+        waitFor("the row to leave Unlocked") { rows(main, AppListOperationType.UNLOCKED_APPS) == listOf("Chat") }
 
         protect(main).requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the locked list") { rows(main, AppListOperationType.LOCKED_APPS) == listOf("Notes") }
         assertFalse(isStoredLocked("com.example.chat"))
+
+        // Unlocking from the Locked tab waits for the interstitial (no fill), then moves it back.
+        switchOf(main, AppListOperationType.LOCKED_APPS, "Notes").performClick()
+        waitFor("the unlock to be stored") { !isStoredLocked("com.example.notes") }
+        waitFor("the empty locked list") { rows(main, AppListOperationType.LOCKED_APPS).isEmpty() }
+        assertTrue(AppRobot.texts(main).contains("Lock Apps Now"))
+        protect(main).requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        waitFor("the unlocked list again") {
+            rows(main, AppListOperationType.UNLOCKED_APPS) == listOf("Chat", "Notes")
+        }
     }
 
     @Test
@@ -165,6 +176,7 @@ class ProtectTabTest {
 
     @Test
     fun withoutOverlayOrUsageAccessThePermissionDialogAppearsAndNothingLocks() {
+        setUsageAccess(AppOpsManager.MODE_DEFAULT)
         installApp("com.example.notes", "Notes")
         val dialog = tapNotesWithoutGrants(start())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnPermitOverlay)!!.visibility)
@@ -173,7 +185,7 @@ class ProtectTabTest {
 
     @Test
     fun withUsageAccessOnlyTheDialogStillAsksForOverlay() {
-        grantUsageAccess()
+        setUsageAccess(AppOpsManager.MODE_ALLOWED)
         installApp("com.example.notes", "Notes")
         val dialog = tapNotesWithoutGrants(start())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnPermitOverlay)!!.visibility)

@@ -50,10 +50,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowUsageStatsManager
 
 /** The Settings tab, reached from the start past the lock, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SettingsTabTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
@@ -239,6 +242,7 @@ class SettingsTabTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("external")
         intruders.findViewById<View>(R.id.item_switch).performClick()
         assertTrue(MainUtil.getInstance().getBoolean(AppConstants.INTRUDE_ENABLED, false))
 
@@ -247,6 +251,10 @@ class SettingsTabTest {
             listOf(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1),
                 LockPatternView.Cell.of(0, 2), LockPatternView.Cell.of(1, 2)))
         MainUtil.getInstance().putString("LockSystem", "Pattern")
+        // The lock screen binds to the running lock engine.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(app, LockService::class.java),
+            Robolectric.buildService(LockService::class.java).create().get().onBind(Intent()))
         val lock = AppRobot.launch(UnlockSystemSettingsActivity::class.java,
             Intent(app, UnlockSystemSettingsActivity::class.java).putExtra("lock_from", "settings"))
         val pattern = lock.findViewById<LockPatternView>(R.id.lock_pattern_view)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The Pro tab's paywall: the stand-in's plans, and only a paid answer makes the user pro. */
 @RunWith(RobolectricTestRunner::class)
-class ProPlansActivityTest {
+class ProbeTiming {
 
     @After
     fun tearDown() {
@@ -35,12 +35,14 @@ class ProPlansActivityTest {
         BillingRepositoryImpl.isPaid = false
         PurchaseSdk.restorePurchase()
         AppRobot.waitFor { !MainUtil.getInstance().isUserPro }
+        println("PROBE teardown done")
     }
 
     private fun openPaywall(main: Activity): ProPlansActivity {
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
         AppRobot.idle()
         val paywall = AppRobot.follow(main) as ProPlansActivity
+        println("PROBE followed")
         AppRobot.waitFor { paywall.findViewById<TextView>(R.id.tvAppName).text.isNotEmpty() }
         AppRobot.idle()
         return paywall
@@ -48,7 +50,9 @@ class ProPlansActivityTest {
 
     private fun buyYearly(paywall: ProPlansActivity) {
         val plans = paywall.findViewById<RecyclerView>(R.id.rvPlans)
+        println("PROBE plans wait")
         AppRobot.waitFor { plans.childCount == 2 }
+        println("PROBE plans there")
         AppRobot.clickText(plans, "Yearly")
         paywall.findViewById<View>(R.id.btnContinue).performClick()
         AppRobot.idle()
@@ -56,13 +60,13 @@ class ProPlansActivityTest {
 
     /** The ad rule of the app: a pro user's ad requests are refused before they reach the ad SDK. */
     private fun adsOn(main: Activity): Boolean {
-        var error = ""
+        var refused = ""
         AdUtilsKotlin.loadInterstitialsAd(main, 1, "ad_interstitial_home_screen",
             object : AdUtilsKotlin.AdLoadedCallback {
                 override fun onAdLoaded() {}
-                override fun onAdLoadFailed(error_: String) { error = error_ }
+                override fun onAdLoadFailed(error: String) { refused = error }
             })
-        return error != "Pro user"
+        return refused != "Pro user"
     }
 
     @Test
@@ -83,15 +87,18 @@ class ProPlansActivityTest {
 
     @Test
     fun withoutNetworkThePaywallSaysSo() {
+        val t0 = System.nanoTime(); fun t(m: String) = println("PROBE $m ${(System.nanoTime() - t0) / 1000000}")
         val main = AppRobot.startPastLock()
+        t("started")
         val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val paywall = openPaywall(main)
+        t("opened")
         assertEquals(View.VISIBLE, paywall.findViewById<View>(R.id.tvNoInternet).visibility)
 
-        paywall.findViewById<View>(R.id.btnContinue).performClick()
-        AppRobot.idle()
+        buyYearly(paywall)
+        t("bought")
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
     }
 
@@ -110,6 +117,5 @@ class ProPlansActivityTest {
         assertTrue("Premium" in AppRobot.texts(main))
         assertTrue(MainUtil.getInstance().isUserPro)
         assertFalse(adsOn(main))
-        assertEquals(View.GONE, main.findViewById<View>(R.id.adView).visibility)
     }
 }

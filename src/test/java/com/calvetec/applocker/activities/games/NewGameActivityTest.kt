@@ -65,4 +65,14 @@ class NewGameActivityTest {
         val again = openGames(main)
         assertEquals("Nim", textsIn(again.findViewById(R.id.rv_recent_games)).firstOrNull())
     }
+
+    @Test
+    fun viewAllListsTheGamesOfOneCategory() {
+        val games = openGames(AppRobot.startPastLock())
+        AppRobot.clickText(games.findViewById(R.id.ic_game_puzzles), games.getString(R.string.games_view_all))
+        val listing = AppRobot.follow(games)
+        assertEquals(GameListingActivity::class.java, listing.javaClass)
+        assertEquals(listOf("Guess the Number"), textsIn(listing.findViewById(R.id.rv_game_list_category_apps))
+            .filter { name -> name in listOf("Tap Rush", "Tic Tac Toe", "Color Match", "Guess the Number", "Nim") })
+    }
 }

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSettings
 
 /** Job 19: the older lock screens, each started as the code starts it, doing its one job. */
@@ -54,10 +55,11 @@ class OlderLockScreensTest {
         val define = AppRobot.launch(FinalDefinePasswordActivity::class.java)
         val grid = define.findViewById<View>(R.id.lock_pattern_view)
         AppRobot.drawPattern(grid, listOf(0, 1, 2, 5))
-        assertFalse(lock.checkPattern((listOf(0, 1, 2, 5)).map { LockPatternView.Cell.of(it / 3, it % 3) }))
+        val cells = listOf(0, 1, 2, 5).map { LockPatternView.Cell.of(it / 3, it % 3) }
+        assertFalse(lock.checkPattern(cells))
         AppRobot.drawPattern(grid, listOf(0, 1, 2, 5))
 
-        assertTrue(lock.checkPattern(listOf(0, 1, 2, 5).map { LockPatternView.Cell.of(it / 3, it % 3) }))
+        assertTrue(lock.checkPattern(cells))
         assertEquals("Pattern", MainUtil.getInstance().getString("LockSystem"))
         assertEquals(NewMainActivity::class.java.name, shadowOf(define).nextStartedActivity.component?.className)
     }
@@ -122,8 +124,13 @@ class OlderLockScreensTest {
 
     @Test
     fun permissionsScreenAsksForEachPermissionAndGoesOnWhenAllGranted() {
-        // The all-files-access check looks the app up by its uid.
-        shadowOf(app.packageManager).setPackagesForUid(app.applicationInfo.uid, app.packageName)
+        // The all-files-access check reads the first shared storage volume.
+        ShadowEnvironment.addExternalDir("emulated")
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            AppOpsManager.MODE_IGNORED
+        )
         val controller = Robolectric.buildActivity(
             PermissionsActivity::class.java,
             Intent(app, PermissionsActivity::class.java).putExtra(AppConstants.IS_FROM_DEFINE_PASS, true)
@@ -147,11 +154,8 @@ class OlderLockScreensTest {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app.getSystemService(PowerManager::class.java))
             .setIgnoringBatteryOptimizations(app.packageName, true)
-        shadowOf(app).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE
-        )
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        appOps.setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             AppOpsManager.MODE_ALLOWED
         )

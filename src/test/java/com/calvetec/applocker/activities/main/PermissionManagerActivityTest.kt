@@ -1,11 +1,14 @@
 package com.calvetec.applocker.activities.main
 
 import android.Manifest
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.applocker.AppRobot
@@ -39,11 +42,20 @@ class PermissionManagerActivityTest {
             (list.getChildAt(it) as ViewGroup).findViewById<TextView>(R.id.tvAppName).text.toString()
         }
 
+    private fun shownNames(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view.id == R.id.tvAppName -> listOf((view as TextView).text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownNames(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun listsInstalledAppsUnderTheirPermissionsAndOpensTheirSettings() {
         install("com.example.snap", "Snap Camera", Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         install("com.example.maps", "Street Maps", Manifest.permission.ACCESS_FINE_LOCATION)
         install("com.example.notes", "Plain Notes")
+        val usage = RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager::class.java)
+        shadowOf(usage).addEvent("com.example.maps", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
         val main = AppRobot.startPastLock()
         AppRobot.clickText(main.findViewById(R.id.view_pager_top), "Permission Manager")
         val manager = AppRobot.follow(main)
@@ -53,6 +65,14 @@ class PermissionManagerActivityTest {
         AppRobot.waitFor { byApps.childCount > 0 }
         AppRobot.idle()
         assertEquals(listOf("Snap Camera", "Street Maps"), appNames(byApps))
+        val recent = manager.findViewById<View>(R.id.constraintLayoutRecentPermissions)
+        assertEquals(View.VISIBLE, recent.visibility)
+        assertEquals(listOf("Street Maps"), shownNames(recent))
+
+        manager.findViewById<EditText>(R.id.etSearch).setText("maps")
+        AppRobot.idle()
+        assertEquals(listOf("Street Maps"), appNames(manager.findViewById(R.id.rvSearch)))
+        manager.findViewById<EditText>(R.id.etSearch).setText("")
 
         AppRobot.clickText(manager.findViewById(R.id.rvPermType), "Camera (1)")
         val camera = AppRobot.follow(manager)
