@@ -184,13 +184,15 @@ public class LockService extends IntentService {
                 // 先查询
                 boolean isActionTime = MainUtil.getInstance().getBoolean("lock_auto_screen_time", false);
                 boolean isActionLock = MainUtil.getInstance().getBoolean("lock_auto_screen", false);
+                boolean screenOffSeen = takeActionAfterScreenLock;
+                takeActionAfterScreenLock = false;
 
 
                 mLockInfoManager.getAllUnLockedApp((List<TempUnlockedInfo> tempUnlockedInfos) -> {
                     for (TempUnlockedInfo tempUnlockedInfo : tempUnlockedInfos) {
                         savePkgName = tempUnlockedInfo.getPackageName();
 
-                        if (isActionLock && takeActionAfterScreenLock) {
+                        if (isActionLock && screenOffSeen) {
                             if (!TextUtils.isEmpty(savePkgName) && !TextUtils.isEmpty(packageName)) {
                                 mLockInfoManager.lockCommApplication(savePkgName);
                             }
@@ -239,7 +241,6 @@ public class LockService extends IntentService {
                     }
                 });
             }
-            takeActionAfterScreenLock = false;
             try {
                 Thread.sleep(250);
             } catch (Exception e) {

@@ -106,8 +106,12 @@ class LockServiceTest {
         bringToFront(MAIL)
         assertNoLockScreen()
 
+        // Screen off pauses the app, so for a while nothing is in front; screen on resumes it.
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF).setPackage(app.packageName))
         AppRobot.idle()
+        usageEvent(MAIL, UsageEvents.Event.ACTIVITY_PAUSED)
+        Thread.sleep(1000)
+        bringToFront(MAIL)
         awaitLockScreen(MAIL)
     }
 
@@ -208,10 +212,11 @@ class LockServiceTest {
     }
 
     /** The system's usage record of an app coming to the front. */
-    private fun bringToFront(pkg: String) {
+    private fun bringToFront(pkg: String) = usageEvent(pkg, UsageEvents.Event.ACTIVITY_RESUMED)
+
+    private fun usageEvent(pkg: String, type: Int) {
         lastEventTime = maxOf(System.currentTimeMillis(), lastEventTime + 1)
-        shadowOf(app.getSystemService(UsageStatsManager::class.java))
-            .addEvent(pkg, lastEventTime, UsageEvents.Event.ACTIVITY_RESUMED)
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(pkg, lastEventTime, type)
     }
 
     /** Waits for the service to ask for the lock screen, shows it and puts it in front. */

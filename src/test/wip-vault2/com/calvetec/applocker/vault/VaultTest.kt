@@ -153,8 +153,8 @@ class VaultTest {
         waitUntil("the move service to be started") { app.nextStartedService?.also { intent = it } != null }
         assertEquals(MoveFileService::class.java.name, intent!!.component!!.className)
         Robolectric.buildService(MoveFileService::class.java, intent).create().startCommand(0, 1)
-        waitUntil("the files to move", done)
-        Thread.sleep(600)
+        waitUntil("the files to move") { done() && !MoveFileService.filesMovedList.value.isNullOrEmpty() }
+        repeat(40) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
         AppRobot.idle()
     }
 

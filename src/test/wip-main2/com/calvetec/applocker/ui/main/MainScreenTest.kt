@@ -4,8 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.calvetec.applocker.AppRobot
 import com.calvetec.applocker.R
+import com.calvetec.applocker.activities.main.SplashActivity
 import com.calvetec.applocker.dialog.BottomSheetExitApp
 import com.calvetec.applocker.ui.protect.ProtectFragment
+import com.calvetec.applocker.utils.LockPatternUtils
+import com.calvetec.applocker.utils.MainUtil
 import com.calvetec.iap_sdk.ui.ProPlansActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The main shell: its tabs, the Pro tab's paywall and the way back out. */
@@ -34,6 +38,24 @@ class MainScreenTest {
         assertEquals(0, pager(main).currentItem)
         assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ProtectFragment>().single().isResumed)
         assertTrue(AppRobot.texts(main).containsAll(listOf("Unlocked Apps", "Locked Apps", "Vault")))
+    }
+
+    @Test
+    fun settingsLinkOpensTheSettingsTab() {
+        val app = RuntimeEnvironment.getApplication()
+        LockPatternUtils(app).savePasscode("1234")
+        MainUtil.getInstance().putString("LockSystem", "Passcode")
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("link", "applock://settings")
+        val splash = AppRobot.launch(SplashActivity::class.java, launcher)
+        AppRobot.idle(5)
+        val unlock = AppRobot.follow(splash)
+        AppRobot.typePin(unlock, "1234")
+        val main = AppRobot.follow(unlock) as FragmentActivity
+        assertEquals("settings", main.intent.getStringExtra("type"))
+        AppRobot.idle()
+        assertEquals(1, pager(main).currentItem)
+        assertEquals(1, tabs(main).selectedTabPosition)
     }
 
     @Test

@@ -38,6 +38,8 @@ import com.calvetec.applocker.utils.MainUtil
 import com.calvetec.applocker.widget.LockPatternView
 import com.calvetec.iap_sdk.repository.billingRepository.BillingRepositoryImpl
 import com.calvetec.iap_sdk.ui.ProPlansActivity
+import com.calvetec.iap_sdk.util.StatusProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,9 +62,11 @@ import org.robolectric.shadows.ShadowUsageStatsManager
 class SettingsTabTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
+    /** The stored pro flag outlives the test's application: clear it with the billing answer. */
     @After
     fun unpaid() {
         BillingRepositoryImpl.isPaid = false
+        runBlocking { StatusProvider(app).setPremium(false) }
     }
 
     /** Lets the main looper and the background work run until [done] holds. */
@@ -121,7 +125,6 @@ class SettingsTabTest {
         settings.binding!!.rlScreenLockTime.clCard.performClick()
         val timer = dialog<ScreenLockTimerFragment>(settings)
         val rows = timer.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         val tenMinutes = (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { (it.findViewById<TextView>(R.id.tvTimerValue)).text == "10 minutes" }
         tenMinutes.performClick()
