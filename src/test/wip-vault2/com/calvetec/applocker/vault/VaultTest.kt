@@ -126,7 +126,11 @@ class VaultTest {
     private fun rows(): RecyclerView = topFragment().requireView().findViewById(R.id.recyclerView)
 
     private fun clickRow(list: RecyclerView, index: Int) {
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        list.layout(0, 0, 1080, list.measuredHeight)
         list.getChildAt(index).performClick()
         AppRobot.idle()
     }
@@ -152,6 +156,8 @@ class VaultTest {
         var intent: Intent? = null
         waitUntil("the move service to be started") { app.nextStartedService?.also { intent = it } != null }
         assertEquals(MoveFileService::class.java.name, intent!!.component!!.className)
+        repeat(10) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        MoveFileService.filesMovedList.value = arrayListOf()
         Robolectric.buildService(MoveFileService::class.java, intent).create().startCommand(0, 1)
         waitUntil("the files to move") { done() && !MoveFileService.filesMovedList.value.isNullOrEmpty() }
         repeat(40) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
