@@ -80,6 +80,10 @@ class VaultTest {
         File(File(root, folder).apply { mkdirs() }, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
             .also { placed.add(kind to it) }
 
+    /**
+     * Storage permission and all-files access granted. Environment.isExternalStorageManager reads
+     * the first external dir, which Robolectric lists only once one is added.
+     */
     @Before
     fun grantStorage() {
         placed.clear()
