@@ -1,6 +1,0 @@
-// Stand-in for Play Core's OnCompleteListener (not served).
-package com.google.android.play.core.tasks;
-
-public interface OnCompleteListener<ResultT> {
-    void onComplete(Task<ResultT> task);
-}
