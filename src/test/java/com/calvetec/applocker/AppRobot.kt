@@ -4,6 +4,10 @@ import android.app.Activity
 import android.app.IntentService
 import android.app.Service
 import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.ApplicationInfo
+import android.content.IntentFilter
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -28,6 +32,23 @@ object AppRobot {
         val controller = if (intent == null) Robolectric.buildActivity(cls)
         else Robolectric.buildActivity(cls, intent)
         return controller.setup().get().also { idle() }
+    }
+
+    /** Installs an app with a launcher entry, as the home screen would list it. */
+    fun installApp(pkg: String, label: String) {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg
+                nonLocalizedLabel = label
+            }
+        })
+        val launcher = ComponentName(pkg, "$pkg.MainActivity")
+        pm.addActivityIfNotPresent(launcher)
+        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
     }
 
     /** Starts the app as the home screen does: the launcher entry of the enabled icon alias. */

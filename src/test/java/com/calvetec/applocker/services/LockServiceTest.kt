@@ -66,8 +66,8 @@ class LockServiceTest {
 
     @Test
     fun lockedAppIsCoveredUntilTheUserLeavesIt() {
-        installApp(CHAT, "Chat")
-        installApp(NOTES, "Notes")
+        AppRobot.installApp(CHAT, "Chat")
+        AppRobot.installApp(NOTES, "Notes")
         defineLock("1234")
         lockApp(CHAT)
         startLockService()
@@ -91,8 +91,8 @@ class LockServiceTest {
 
     @Test
     fun unlockedAppStaysOpenWithinTheChosenTimeAndLocksOnScreenOff() {
-        installApp(MAIL, "Mail")
-        installApp(BROWSER, "Browser")
+        AppRobot.installApp(MAIL, "Mail")
+        AppRobot.installApp(BROWSER, "Browser")
         defineLock("1234")
         MainUtil.getInstance().putLong("lock_apart_milliseconds", 60_000)
         MainUtil.getInstance().putBoolean("lock_auto_screen", true)
@@ -120,7 +120,7 @@ class LockServiceTest {
         defineLock("1234")
         startLockService()
 
-        installApp(GAME, "Game")
+        AppRobot.installApp(GAME, "Game")
         announceInstall(GAME)
         val offer = awaitStarted(NewAppActivity::class.java)
         assertEquals(GAME, offer.getStringExtra("appName"))
@@ -129,7 +129,7 @@ class LockServiceTest {
         screen.findViewById<View>(R.id.DoNotAskAgain).performClick()
 
         drainStartedActivities()
-        installApp(MAPS, "Maps")
+        AppRobot.installApp(MAPS, "Maps")
         announceInstall(MAPS)
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -181,22 +181,6 @@ class LockServiceTest {
         val cls = Class.forName(intent.component!!.className) as Class<android.app.Service>
         return Robolectric.buildService(cls, intent).create().startCommand(0, 1)
             .also { services.add(it) }
-    }
-
-    private fun installApp(pkg: String, label: String) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = label
-            }
-        })
-        val launcher = ComponentName(pkg, "$pkg.MainActivity")
-        pm.addActivityIfNotPresent(launcher)
-        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
     }
 
     private fun announceInstall(pkg: String) {

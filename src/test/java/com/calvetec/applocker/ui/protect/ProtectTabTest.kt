@@ -47,22 +47,6 @@ class ProtectTabTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun installApp(pkg: String, label: String) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = label
-            }
-        })
-        val launcher = ComponentName(pkg, "$pkg.MainActivity")
-        pm.addActivityIfNotPresent(launcher)
-        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-    }
-
     /** MODE_DEFAULT is what a device starts with: the permission decides, and it is not granted. */
     private fun setUsageAccess(mode: Int) {
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).setMode(
@@ -108,8 +92,8 @@ class ProtectTabTest {
 
     @Test
     fun installedAppsAreListedUnderUnlocked() {
-        installApp("com.example.notes", "Notes")
-        installApp("com.example.chat", "Chat")
+        AppRobot.installApp("com.example.notes", "Notes")
+        AppRobot.installApp("com.example.chat", "Chat")
         val main = start()
         waitFor("the unlocked list") { rows(main, AppListOperationType.UNLOCKED_APPS) == listOf("Chat", "Notes") }
         assertFalse(isStoredLocked("com.example.notes"))
@@ -119,8 +103,8 @@ class ProtectTabTest {
     fun lockingAnAppMovesItToLockedAndStoresItAndUnlockingMovesItBack() {
         ShadowSettings.setCanDrawOverlays(true)
         setUsageAccess(AppOpsManager.MODE_ALLOWED)
-        installApp("com.example.notes", "Notes")
-        installApp("com.example.chat", "Chat")
+        AppRobot.installApp("com.example.notes", "Notes")
+        AppRobot.installApp("com.example.chat", "Chat")
         val main = start()
         waitFor("the unlocked list") { rows(main, AppListOperationType.UNLOCKED_APPS).size == 2 }
 
@@ -145,8 +129,8 @@ class ProtectTabTest {
 
     @Test
     fun searchFiltersTheList() {
-        installApp("com.example.notes", "Notes")
-        installApp("com.example.chat", "Chat")
+        AppRobot.installApp("com.example.notes", "Notes")
+        AppRobot.installApp("com.example.chat", "Chat")
         val main = start()
         waitFor("the unlocked list") { rows(main, AppListOperationType.UNLOCKED_APPS).size == 2 }
         val search = listFragment(main, AppListOperationType.UNLOCKED_APPS).requireView()
@@ -177,7 +161,7 @@ class ProtectTabTest {
     @Test
     fun withoutOverlayOrUsageAccessThePermissionDialogAppearsAndNothingLocks() {
         setUsageAccess(AppOpsManager.MODE_DEFAULT)
-        installApp("com.example.notes", "Notes")
+        AppRobot.installApp("com.example.notes", "Notes")
         val dialog = tapNotesWithoutGrants(start())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnPermitOverlay)!!.visibility)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnPermitUsage)!!.visibility)
@@ -186,7 +170,7 @@ class ProtectTabTest {
     @Test
     fun withUsageAccessOnlyTheDialogStillAsksForOverlay() {
         setUsageAccess(AppOpsManager.MODE_ALLOWED)
-        installApp("com.example.notes", "Notes")
+        AppRobot.installApp("com.example.notes", "Notes")
         val dialog = tapNotesWithoutGrants(start())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnPermitOverlay)!!.visibility)
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnPermitUsage)!!.visibility)
