@@ -12,13 +12,18 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Process
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.applocker.AppRobot
 import com.calvetec.applocker.R
 import com.calvetec.applocker.activities.newapp.NewAppActivity
 import com.calvetec.applocker.activities.protect.NewUnlockAppActivity
+import com.calvetec.applocker.activities.setting.Intrude.IntrudeSelfieActivity
+import com.calvetec.applocker.base.AppConstants
 import com.calvetec.applocker.db.CommLockInfoManager
+import com.calvetec.applocker.db.CommonLockDB
 import com.calvetec.applocker.ui.main.NewMainActivity
 import com.calvetec.applocker.utils.MainUtil
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -113,6 +118,33 @@ class LockServiceTest {
         Thread.sleep(1000)
         bringToFront(MAIL)
         awaitLockScreen(MAIL)
+    }
+
+    @Test
+    fun wrongPasscodesOverALockedAppRecordIntrudersOnlyWithTheSettingOn() {
+        AppRobot.installApp(CHAT, "Chat")
+        defineLock("1234")
+        lockApp(CHAT)
+        startLockService()
+        bringToFront(CHAT)
+        val lockScreen = awaitLockScreen(CHAT)
+        fun intruders(): List<File> {
+            val list = AppRobot.launch(IntrudeSelfieActivity::class.java)
+                .findViewById<RecyclerView>(R.id.recycle_intruderlist)
+            waitFor("the intruder list") { list.adapter != null }
+            return CommonLockDB.getInstance(app).getIntruderDao().getAllData().map { File(it.imagePath!!) }
+                .also { assertEquals(it.size, list.adapter!!.itemCount) }
+        }
+
+        AppRobot.typePin(lockScreen, "9999")
+        Thread.sleep(500)
+        assertTrue(intruders().isEmpty())
+
+        MainUtil.getInstance().putBoolean(AppConstants.INTRUDE_ENABLED, true)
+        AppRobot.typePin(lockScreen, "9999")
+        waitFor("an intruder recorded") { intruders().size == 1 }
+        assertTrue(intruders().single().length() > 0)
+        assertTrue(!lockScreen.isFinishing)
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.calvetec.utils.fileexplorerutil.activity.ImagePagerActivity
 import com.calvetec.utils.fileexplorerutil.activity.VideoPagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -237,6 +238,11 @@ class VaultTest {
         clickRow(rows(), 0)
         moveSelection { !video.exists() && vaultFolder("Videos").list()?.size == 1 }
         assertEquals(0, rows().adapter!!.itemCount)
+        // The finished move drops the picks: the action is hidden and a further tap sends nothing.
+        assertEquals(View.GONE, topFragment().requireView().findViewById<View>(R.id.tvToolbarActionEnd).visibility)
+        clickInTop(R.id.tvToolbarActionEnd)
+        repeat(10) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
         openVaultRow("Videos")
         clickRow(rows(), 0)
         assertEquals(VideoPagerActivity::class.java, AppRobot.follow(vault).javaClass)

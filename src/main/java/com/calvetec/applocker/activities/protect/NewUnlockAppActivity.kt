@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.bumptech.glide.Glide
 import com.calvetec.applocker.R
+import com.calvetec.applocker.activities.setting.Intrude.PhoneUnlockedReceiver
 import com.calvetec.applocker.base.AppConstants
 import com.calvetec.applocker.base.BindingActivity
 import com.calvetec.applocker.databinding.ActivityUnlockAppBinding
@@ -68,6 +69,7 @@ class NewUnlockAppActivity : BindingActivity<ActivityUnlockAppBinding>(), View.O
                     } else {
                         lockTip.setText(R.string.wrong_pattern_Tip)
                         runWrongAnimation()
+                        reportWrongEntry()
                         false
                     }
                 }
@@ -121,7 +123,15 @@ class NewUnlockAppActivity : BindingActivity<ActivityUnlockAppBinding>(), View.O
                 }
                 binding.lockTip.text = "Wrong Passcode,Try Again!"
                 runWrongAnimation()
+                reportWrongEntry()
             }
+        }
+    }
+
+    /** With the "Intruder" setting on, a wrong entry is sent to PhoneUnlockedReceiver for a photo. */
+    private fun reportWrongEntry() {
+        if (prefs.getBoolean(AppConstants.INTRUDE_ENABLED, false)) {
+            sendBroadcast(Intent(this, PhoneUnlockedReceiver::class.java).setAction(UnlockSystemSettingsActivity.UNLOCK_WRONG))
         }
     }
 

@@ -223,6 +223,8 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
                 MoveFileService.filesMovedList.observe(viewLifecycleOwner, { list ->
                     if (!list.isNullOrEmpty()) {
                         updateFilesList(list)
+                        selectedFilesList.clear()
+                        requireView().findViewById<TextView>(R.id.tvToolbarActionEnd).gone()
                         MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)
                         MoveFileService.filesMovedList.removeObservers(viewLifecycleOwner)
                         dismiss()

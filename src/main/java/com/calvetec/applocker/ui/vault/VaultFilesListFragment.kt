@@ -234,6 +234,8 @@ class VaultFilesListFragment: Fragment(),VaultFilesListAdapter.VaultFilesClickCa
             MoveFileService.filesMovedList.observe(viewLifecycleOwner){ fileList ->
                 if (fileList!=null && fileList.isNotEmpty()){
                     updateFileList(fileList)
+                    selectedFilesList.clear()
+                    requireView().findViewById<TextView>(R.id.tvToolbarActionEnd).gone()
                     // Both observers are removed before dismissing, so later progress updates no
                     // longer touch this dialog's views.
                     MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)

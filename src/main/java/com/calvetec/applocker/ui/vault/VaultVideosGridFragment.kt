@@ -186,13 +186,15 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
             dialog.dismiss()
         }
         // A non-empty list means the move has finished. The moved files are dropped from the
-        // folder and both observers are detached so nothing updates this dialog after it closes. A
-        // null or empty list is ignored.
+        // folder, the picks are cleared with the move action hidden, and both observers are detached
+        // so nothing updates this dialog after it closes. A null or empty list is ignored.
         MoveFileService.filesMovedList.observe(
             viewLifecycleOwner
         ) { list: ArrayList<String>? ->
             if (list != null && !list.isEmpty()) {
                 updateDirectory(list)
+                selectedVideoList.clear()
+                requireView().findViewById<TextView>(R.id.tvToolbarActionEnd).gone()
                 MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)
                 MoveFileService.filesMovedList.removeObservers(viewLifecycleOwner)
                 dialog.dismiss()

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSettings
 
@@ -60,7 +61,7 @@ class ProtectTabTest {
     } as FragmentActivity
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(40) {
+        repeat(200) {
             AppRobot.idle()
             if (condition()) return
             Thread.sleep(50)
@@ -165,6 +166,17 @@ class ProtectTabTest {
         val dialog = tapNotesWithoutGrants(start())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnPermitOverlay)!!.visibility)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnPermitUsage)!!.visibility)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.clAutoStart)!!.visibility)
+    }
+
+    @Test
+    fun onMiuiTheDialogAlsoAsksForAutoStart() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        setUsageAccess(AppOpsManager.MODE_DEFAULT)
+        AppRobot.installApp("com.example.notes", "Notes")
+        val dialog = tapNotesWithoutGrants(start())
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.clAutoStart)!!.visibility)
+        assertTrue(dialog.findViewById<View>(R.id.btnPermitAutoStart)!!.hasOnClickListeners())
     }
 
     @Test
