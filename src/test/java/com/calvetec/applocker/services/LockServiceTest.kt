@@ -128,22 +128,24 @@ class LockServiceTest {
         startLockService()
         bringToFront(CHAT)
         val lockScreen = awaitLockScreen(CHAT)
-        fun intruders(): List<File> {
+        fun photos() = CommonLockDB.getInstance(app).getIntruderDao().getAllData().map { File(it.imagePath!!) }
+        fun listed(): Int {
             val list = AppRobot.launch(IntrudeSelfieActivity::class.java)
                 .findViewById<RecyclerView>(R.id.recycle_intruderlist)
             waitFor("the intruder list") { list.adapter != null }
-            return CommonLockDB.getInstance(app).getIntruderDao().getAllData().map { File(it.imagePath!!) }
-                .also { assertEquals(it.size, list.adapter!!.itemCount) }
+            return list.adapter!!.itemCount
         }
 
         AppRobot.typePin(lockScreen, "9999")
         Thread.sleep(500)
-        assertTrue(intruders().isEmpty())
+        assertTrue(photos().isEmpty())
+        assertEquals(0, listed())
 
         MainUtil.getInstance().putBoolean(AppConstants.INTRUDE_ENABLED, true)
         AppRobot.typePin(lockScreen, "9999")
-        waitFor("an intruder recorded") { intruders().size == 1 }
-        assertTrue(intruders().single().length() > 0)
+        waitFor("an intruder recorded") { photos().size == 1 }
+        assertTrue(photos().single().length() > 0)
+        assertEquals(1, listed())
         assertTrue(!lockScreen.isFinishing)
     }
 
