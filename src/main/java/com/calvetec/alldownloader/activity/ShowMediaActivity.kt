@@ -169,20 +169,24 @@ class ShowMediaActivity : AppCompatActivity() {
         val destinationFile = File(saveFilePath)
         try {
             // The copy keeps the source name, which is why the rename below starts from fileName.
-            // Copy failures are only logged, and the scan, rename and toast still run.
+            // Copy failures are logged and end the download before the scan, rename and toast.
             FileUtils.copyFileToDirectory(sourceFile, destinationFile)
         } catch (noClassError: NoClassDefFoundError) {
             noClassError.printStackTrace()
             logDownloadError(context)
+            return
         } catch (classError: ClassNotFoundException) {
             classError.printStackTrace()
             logDownloadError(context)
+            return
         } catch (ioError: IOException) {
             ioError.printStackTrace()
             logDownloadError(context)
+            return
         } catch (exception: Exception) {
             exception.printStackTrace()
             logDownloadError(context)
+            return
         }
         // the saved copy drops the first 12 characters of the original file name, when a name is
         // left after them
@@ -196,12 +200,12 @@ class ShowMediaActivity : AppCompatActivity() {
         }else{
             "image/*"
         }
+        File(saveFilePath, fileName).renameTo(File(saveFilePath, cutFileName))
         MediaScannerConnection.scanFile(
             context,
             arrayOf<String>(newOriginalFile.absolutePath),
             arrayOf(mimeType)
         ) { _, _ -> }
-        File(saveFilePath, fileName).renameTo(File(saveFilePath, cutFileName))
         Toast.makeText(context, context.resources.getString(R.string.saved_to) + saveFilePath + cutFileName, Toast.LENGTH_SHORT).show()
     }
 
