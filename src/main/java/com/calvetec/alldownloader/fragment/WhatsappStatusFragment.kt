@@ -118,6 +118,7 @@ class WhatsappStatusFragment : Fragment() {
             }
             // The numbers come from the raw index, so skipped files leave gaps. They restart at 1
             // for each folder, so names can repeat across paths.
+            val countBefore = statusModelArrayList.size
             for (i in fileRaw.indices) {
                 // The suffix match is case-sensitive. Only lowercase .png, .jpg and .mp4 are kept,
                 // and anything else in the folder, such as a .nomedia file, is skipped.
@@ -139,7 +140,7 @@ class WhatsappStatusFragment : Fragment() {
             context?.let {
                 val fa = FirebaseAnalytics.getInstance(it)
                 val bundle = Bundle()
-                bundle.putInt("count", allfiles.size)
+                bundle.putInt("count", statusModelArrayList.size - countBefore)
                 fa.logEvent("whatsapp_status_downloaded", bundle)
             }
         } catch (e: Exception) {
