@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Button
@@ -31,6 +32,7 @@ import com.calvetec.applocker.utils.GeneralFunctions
 import com.calvetec.applocker.utils.ToastUtil
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.net.URLEncoder
 
 class BrowserFragment : DialogFragment(), View.OnClickListener {
     companion object{
@@ -112,19 +114,19 @@ class BrowserFragment : DialogFragment(), View.OnClickListener {
         requireView().findViewById<WebView>(R.id.webview)?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                val etSearch = requireView().findViewById<EditText>(R.id.etSearch)
+                val etSearch = this@BrowserFragment.view?.findViewById<EditText>(R.id.etSearch)
                 etSearch?.setText(url)
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                val etSearch = requireView().findViewById<EditText>(R.id.etSearch)
+                val etSearch = this@BrowserFragment.view?.findViewById<EditText>(R.id.etSearch)
                 etSearch?.setText(url)
             }
 
             override fun onPageCommitVisible(view: WebView?, url: String?) {
                 super.onPageCommitVisible(view, url)
-                val etSearch = requireView().findViewById<EditText>(R.id.etSearch)
+                val etSearch = this@BrowserFragment.view?.findViewById<EditText>(R.id.etSearch)
                 etSearch?.setText(url)
             }
         }
@@ -158,7 +160,12 @@ class BrowserFragment : DialogFragment(), View.OnClickListener {
 
     private fun searchLink(link: String) {
         requireView().findViewById<WebView>(R.id.webview)?.let {
-            requireView().findViewById<WebView>(R.id.webview)?.loadUrl(link)
+            val url = when {
+                URLUtil.isValidUrl(link) -> link
+                !link.contains(' ') && link.contains('.') -> "https://$link"
+                else -> "https://www.google.com/search?q=" + URLEncoder.encode(link, "UTF-8")
+            }
+            requireView().findViewById<WebView>(R.id.webview)?.loadUrl(url)
             GeneralFunctions.hideKeyboard(this@BrowserFragment)
         }
     }
