@@ -254,7 +254,7 @@ class NewHomeFragment :
             // The 6 s delay gives the paging adapter time to load before itemCount is read. A
             // count of 0 is not reported.
             if (!isPropertiesLogged) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(6000)
                     logUserProperties()
                 }
@@ -1132,7 +1132,7 @@ class NewHomeFragment :
                 oldFinalMainPagingAdapter?.updatePermissionStatus(true)
                 homeViewModel.autoLockApps()
                 MainUtil.getInstance().putBoolean("app_lock_state", true)
-            } else {
+            } else if (!isAllPermGranted) {
                 MainUtil.getInstance().putBoolean("app_lock_state", false)
             }
         }
@@ -1198,7 +1198,7 @@ class NewHomeFragment :
                 oldFinalMainPagingAdapter?.updatePermissionStatus(true)
                 homeViewModel.autoLockApps()
                 MainUtil.getInstance().putBoolean("app_lock_state", true)
-            } else {
+            } else if (!isAllPermGranted) {
                 MainUtil.getInstance().putBoolean("app_lock_state", false)
             }
         }
