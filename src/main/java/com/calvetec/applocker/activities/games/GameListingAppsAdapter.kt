@@ -119,7 +119,7 @@ class GameListingAppsAdapter (
 
     private fun contentBind(position: Int, vh: RecyclerView.ViewHolder) {
         // When gamesList is null, getItemCount is 0, so this is never called.
-        val game = gamesList?.get(position)
+        val game = gamesList?.get(position - (position + 1) / 6)
         val viewHolder = vh as PuzzleGamesItemViewHolder
         if (game != null) {
             viewHolder.bindData(game, context)
@@ -134,12 +134,13 @@ class GameListingAppsAdapter (
     }
 
     override fun getItemCount(): Int {
-        return gamesList?.size ?: 0
+        val size = gamesList?.size ?: 0
+        return size + size / 5
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Every sixth row is an ad: positions 5, 11, 17 and so on. Ad rows take an index of
-        // gamesList instead of being inserted between games, and getItemCount counts only games.
+        // Every sixth row is an ad: positions 5, 11, 17 and so on. Ad rows are inserted between
+        // games, and getItemCount counts one ad after every five games.
         return if ((position + 1) % 6 == 0 && position + 1 != 1) {
             TYPE_ADS
         } else {
