@@ -186,8 +186,10 @@ public class FinalDefinePasswordActivity extends BaseActivity implements Gesture
                 mLockPatternView.setVisibility(View.VISIBLE);
                 tv_input_tip.setText(R.string.create_your_pattren);
                 txt_switchtopattern.setText(getString(R.string.switch_to_passcode));
-                // Only the typed digits are dropped; a stored first entry and secondInput are
-                // kept.
+                // The typed digits and any stored first entry are dropped, so passcode entry
+                // starts over.
+                secondInput = false;
+                localPasscode = "";
                 editOne.setText("");
                 editTwo.setText("");
                 editThree.setText("");
@@ -560,7 +562,9 @@ public class FinalDefinePasswordActivity extends BaseActivity implements Gesture
         Bundle b = new Bundle();
         b.putBoolean(MyApp.currentAppName + "_matched",matched);
         FirebaseAnalytics.getInstance(this).logEvent("confirm_password",b);
-        FirebaseAnalytics.getInstance(this).logEvent("onboarding_confirmcode_success", new Bundle());
+        if (matched) {
+            FirebaseAnalytics.getInstance(this).logEvent("onboarding_confirmcode_success", new Bundle());
+        }
     }
 
     private void loadNativeAdLocal(FinalDefinePasswordActivity definePasswordActivity) {
