@@ -331,12 +331,19 @@ class PermissionsActivity : BaseActivity() {
     }
 
     /**
-     * Background and overlay status can change in system settings with no result callback, so the
-     * background state is re-read here before the all-granted check may leave the screen.
+     * Background, overlay and storage status can change in system settings with no result
+     * callback, so the background and storage states of rows shown in this mode are re-read here
+     * before the all-granted check may leave the screen.
      */
     override fun onResume() {
         super.onResume()
-        this.setupBackgroundPermission()
+        val permissionRequestType = intent?.getStringExtra(AppConstants.PERMISSIONS_REQ_TYPE)
+        if (permissionRequestType != AppConstants.PERMISSIONS_INTRUDE) {
+            this.setupBackgroundPermission()
+        }
+        if (permissionRequestType != AppConstants.PERMISSIONS_ONBOARDING) {
+            setupStoragePermission()
+        }
         checkAllPermissionGranted()
     }
 
