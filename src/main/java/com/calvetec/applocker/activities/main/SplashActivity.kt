@@ -141,6 +141,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
                     override fun onAdFailure() {
                         interAdStatus = AdUtilsKotlin.AdState.ErrorOccurred
+                        routeToNextScreen()
                     }
 
                     // Routing happens only here once the ad has opened, so the next screen starts
