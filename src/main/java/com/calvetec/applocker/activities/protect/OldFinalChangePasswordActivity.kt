@@ -162,6 +162,8 @@ class OldFinalChangePasswordActivity : BaseActivity(), View.OnClickListener {
         // direction is chosen by comparing the button's text with the two string resources; text
         // that matches neither does nothing.
         findViewById<TextView>(R.id.txt_switchtopattern).setOnClickListener {
+            secondInput = false
+            mChosenPattern = arrayListOf()
             when {
                 findViewById<TextView>(R.id.txt_switchtopattern).text == getString(R.string.switch_to_pattern) -> {
                     findViewById<Group>(R.id.groupEditText).visibility = View.GONE
@@ -370,6 +372,19 @@ class OldFinalChangePasswordActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Only digit buttons map to 0..9; any other view gives -1, whose text the input filters
         // turn into "".
+        if (v!!.id == R.id.numberB) {
+            val boxes = listOf(R.id.editOne, R.id.editTwo, R.id.editThree, R.id.editFour)
+                .map { findViewById<EditText>(it) }
+            val i = boxes.indexOfFirst { it.isFocused }
+            if (i < 0) return
+            if (boxes[i].text.isEmpty() && i > 0) {
+                boxes[i - 1].setText("")
+                boxes[i - 1].requestFocus()
+            } else {
+                boxes[i].setText("")
+            }
+            return
+        }
         val res = when (v!!.id) {
             R.id.number0 -> 0
             R.id.number1 -> 1
