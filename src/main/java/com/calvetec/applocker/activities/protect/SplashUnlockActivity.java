@@ -824,6 +824,18 @@ public class SplashUnlockActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Fingerprint listening stopped in onPause is started again when the screen returns.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (fingerPrintHandler != null && fingerprintManager != null) {
+                fingerPrintHandler.stopFingerAuth();
+                fingerPrintHandler.startAuth(fingerprintManager, null, isFromDeeplink ? "lock_from_deeplink" : "lock_from_lock_main_activity", isFromDeeplink ? deepLinkPath : "");
+            }
+        }
+    }
+
+    @Override
     protected void onPause() {
         // Fingerprint listening is stopped before the pause completes, so the sensor is not held
         // by a screen that is no longer in front.
