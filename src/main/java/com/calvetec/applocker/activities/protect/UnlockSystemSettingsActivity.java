@@ -491,7 +491,7 @@ public class UnlockSystemSettingsActivity extends BaseActivity implements View.O
     protected void onStart() {
         super.onStart();
         Intent intent = new Intent(this, LockService.class);
-        bindService(intent, boundServiceConnection, Context.BIND_AUTO_CREATE);
+        isBound = bindService(intent, boundServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -521,7 +521,6 @@ public class UnlockSystemSettingsActivity extends BaseActivity implements View.O
 
             @Override
             public void onServiceDisconnected(ComponentName arg0) {
-                isBound = false;
                 lockService = null;
             }
         };
