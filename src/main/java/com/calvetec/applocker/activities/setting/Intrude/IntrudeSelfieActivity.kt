@@ -211,7 +211,7 @@ class IntrudeSelfieActivity : BaseActivity(), CompoundButton.OnCheckedChangeList
             1536 -> {
                 // Both entries must be present and granted. A partial grant takes the else branch.
                 if (grantResults.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    startBackgroundService()
+                    if (!checkPermission()) startBackgroundService() else item_switch?.isChecked = false
                     if (mFirebaseAnalytics != null) {
                         val params = Bundle()
 
@@ -226,6 +226,7 @@ class IntrudeSelfieActivity : BaseActivity(), CompoundButton.OnCheckedChangeList
                     cameraServiceRunning = true
                 } else {
                     cameraServiceRunning = false
+                    item_switch?.isChecked = false
 
                     // The system returns empty results when the request is interrupted, and this
                     // guard skips the deny logging in that case.
