@@ -79,13 +79,12 @@ class ApplockFeedAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The row count is fixed rather than posts.size: 3 for MULTIPLE_IMAGE_POSTS and
-        // REELS_POSTS, 1 otherwise. A shorter list makes bind throw, its catch absorbs it, and
-        // that row stays unfilled.
+        // The row count is capped rather than posts.size: at most 3 for MULTIPLE_IMAGE_POSTS and
+        // REELS_POSTS, at most 1 otherwise. A shorter list gives fewer rows.
         if (type == FeedViewType.MULTIPLE_IMAGE_POSTS || type == FeedViewType.REELS_POSTS) {
-            return 3
+            return minOf(3, posts.size)
         }
-        return 1
+        return minOf(1, posts.size)
     }
 
 
@@ -156,8 +155,7 @@ class ApplockFeedAdapter(
         }
 
         fun bind(position: Int) {
-            // Any failure here, such as an index past the end of posts or first() on an empty
-            // images list, is printed. The row keeps whatever fields were set before the throw.
+            // Any failure here is printed. The row keeps whatever fields were set before the throw.
             try {
                 val post = posts[position]
                 when (type) {
@@ -185,7 +183,7 @@ class ApplockFeedAdapter(
                         binding2!!.tvSource.text = post.publisherId
                         // Takes the first image of the first image group.
                         Glide.with(binding2!!.root.context)
-                            .load(post.content?.images?.first()?.first()?.url)
+                            .load(post.content?.images?.firstOrNull()?.firstOrNull()?.url)
                             .into(binding2!!.ivThumbNail)
                         Glide.with(binding2!!.root.context).load(post.publisherProfilePic)
                             .into(binding2!!.ivSourceLogo)
@@ -197,7 +195,7 @@ class ApplockFeedAdapter(
                         binding3!!.tvTitle.text = post.publisherId
                         binding3!!.tvTimestamp.text = post.publishedOn?.let { toTimeAgo(it) }
                         binding3!!.tvHeading.text = post.content?.title
-                        Glide.with(binding3!!.root.context).load(post.content?.images?.first()?.first()?.url)
+                        Glide.with(binding3!!.root.context).load(post.content?.images?.firstOrNull()?.firstOrNull()?.url)
                             .into(binding3!!.ivThumbNail)
                         Glide.with(binding3!!.root.context).load(post.publisherProfilePic)
                             .into(binding3!!.ivLogo)
@@ -210,7 +208,7 @@ class ApplockFeedAdapter(
                             binding.tvTitle.text = post.content?.title
                             // The reel thumbnail is the last media entry.
                             Glide.with(binding.root.context)
-                                .load(post.content?.mediaList?.last())
+                                .load(post.content?.mediaList?.lastOrNull())
                                 .into(binding.ivThumbNail)
                         }
                     }
