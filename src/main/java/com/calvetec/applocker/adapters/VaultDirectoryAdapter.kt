@@ -17,7 +17,7 @@ class VaultDirectoryAdapter(private val mDirectoryClickCallback: DirectoryClickC
             itemView.setOnClickListener {
                 // The position is read when the click happens, so the directory now at that row is
                 // reported.
-                mDirectoryClickCallback.onDirectoryClick(directoriesList[adapterPosition])
+                directoriesList.getOrNull(adapterPosition)?.let { mDirectoryClickCallback.onDirectoryClick(it) }
             }
         }
 
