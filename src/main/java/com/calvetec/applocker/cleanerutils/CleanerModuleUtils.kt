@@ -8,6 +8,7 @@ import com.calvetec.applocker.R
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 
 class CleanerModuleUtils(private val context: Context) {
@@ -49,6 +50,13 @@ class CleanerModuleUtils(private val context: Context) {
         SplitInstallManagerFactory.create(context)
     }
 
+    private var installListener: SplitInstallStateUpdatedListener? = null
+
+    private fun releaseInstallListener() {
+        installListener?.let { manager.unregisterListener(it) }
+        installListener = null
+    }
+
     /**
      * Installs the "phone_cleaner" split on demand. The callback runs only on INSTALLED; FAILED
      * and other states are logged and the caller gets no call.
@@ -56,13 +64,16 @@ class CleanerModuleUtils(private val context: Context) {
     fun enableModule(callback: CleanerModuleInterface?) {
         val request = SplitInstallRequest.newBuilder().addModule("phone_cleaner").build()
         manager.startInstall(request)
-        manager.registerListener {
+        releaseInstallListener()
+        val listener = SplitInstallStateUpdatedListener {
             // Statuses not listed, such as downloading, do nothing.
             when (it.status()) {
                 SplitInstallSessionStatus.INSTALLED -> {
+                    releaseInstallListener()
                     callback?.onModuleEnabled()
                 }
                 SplitInstallSessionStatus.FAILED -> {
+                    releaseInstallListener()
                     Log.e("Status Failed", "${it.errorCode()}")
                 }
                 SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
@@ -73,6 +84,8 @@ class CleanerModuleUtils(private val context: Context) {
                 }
             }
         }
+        installListener = listener
+        manager.registerListener(listener)
     }
 
     fun isModuleEnabled(): Boolean {

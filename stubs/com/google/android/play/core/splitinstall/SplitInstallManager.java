@@ -35,6 +35,10 @@ public final class SplitInstallManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(SplitInstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     public Set<String> getInstalledModules() {
         return Collections.emptySet();
     }
