@@ -5,6 +5,9 @@ public final class Trace {
     public void start() {
     }
 
+    public void stop() {
+    }
+
     public void putAttribute(String attribute, String value) {
     }
 }

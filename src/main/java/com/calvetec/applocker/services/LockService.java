@@ -220,9 +220,11 @@ public class LockService extends IntentService {
                         if (mLockInfoManager.isLockedPackageName(packageName)) {
                             initScreenTime = System.currentTimeMillis();
                             //start metric
+                            trace = firebasePerf.newTrace("lock_screen_inflate_duration");
                             trace.start();
                             trace.putAttribute("package", packageName);
                             passwordLock(packageName);
+                            trace.stop();
                             lastAppOpened = packageName;
                         }
                         else {
@@ -407,7 +409,8 @@ public class LockService extends IntentService {
                 long initUserTime = System.currentTimeMillis() - initScreenTime;
                 Log.e("TAG", "onDestroy: User Loading time -> " + initUserTime);
                 Bundle bundle = new Bundle();
-                firebaseAnalytics.logEvent("lock_screen_inflate_duration_" + (System.currentTimeMillis() - initScreenTime) + "_millis", bundle);
+                bundle.putLong("duration_millis", initUserTime);
+                firebaseAnalytics.logEvent("lock_screen_inflate_duration", bundle);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -424,8 +427,7 @@ public class LockService extends IntentService {
             if(System.currentTimeMillis() - lastLockScreenLogTime >= 1000L) {
                 lastLockScreenLogTime = System.currentTimeMillis();
                 lockScreenState = new LockScreenState(LockState.TO_BE_DISPLAYED, pkgName);
-                Timer myTimer = new Timer();
-                myTimer.schedule(new TimerTask() {
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (lockScreenState != null && lockScreenState.getState() == LockState.TO_BE_DISPLAYED
