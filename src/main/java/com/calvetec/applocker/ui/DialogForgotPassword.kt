@@ -31,6 +31,22 @@ class DialogForgotPassword(val setLiveDataVal : Boolean = false) : Hilt_DialogFo
     @Inject
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
+    private var notifyDismissal = setLiveDataVal
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        notifyDismissal = savedInstanceState?.getBoolean(KEY_NOTIFY_DISMISSAL, notifyDismissal) ?: notifyDismissal
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_NOTIFY_DISMISSAL, notifyDismissal)
+    }
+
+    private companion object {
+        const val KEY_NOTIFY_DISMISSAL = "notify_dismissal"
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -54,7 +70,7 @@ class DialogForgotPassword(val setLiveDataVal : Boolean = false) : Hilt_DialogFo
         val close: AppCompatImageView? = view.findViewById(app.lockapps.fingerprint.locker.applock.R.id.ivClose)
         close?.setOnClickListener {
             dismiss()
-            if(setLiveDataVal) ProtectFragment.isPermissionDialogDismissed.postValue(true)
+            if(notifyDismissal) ProtectFragment.isPermissionDialogDismissed.postValue(true)
         }
         save?.setOnSafeClickListener {
             val bundle = Bundle()
