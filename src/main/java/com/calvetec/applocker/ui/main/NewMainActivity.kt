@@ -61,7 +61,7 @@ class NewMainActivity : Hilt_NewMainActivity<ActivityFinalMainBinding>() {
                         }
                         "appiconchange"->{
                             val dialogFragment = ChangeIconDialogFragment()
-                            if (dialogFragment.isAdded) return@launchWhenCreated
+                            if (supportFragmentManager.fragments.any { f -> f is ChangeIconDialogFragment }) return@launchWhenCreated
                             dialogFragment.show(
                                 supportFragmentManager,
                                 dialogFragment.tag
