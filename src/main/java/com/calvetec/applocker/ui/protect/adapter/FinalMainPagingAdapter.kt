@@ -66,7 +66,8 @@ class FinalMainPagingAdapter(
                 }
 
                 // getApplicationIcon throws if the package is gone. The error is only printed, and
-                // the holder keeps whatever image it had.
+                // the holder shows no image.
+                binding.appIcon.setImageDrawable(null)
                 try {
                     val packageName = info.packageName
                     if (packageName != null) {
