@@ -227,8 +227,7 @@ class ShowAppListFragment : Hilt_ShowAppListFragment(R.layout.fragment_show_app_
 
         finalMainPagingAdapter?.setOnEmptyCallback(this)
         binding?.rvUserApps?.adapter = finalMainPagingAdapter
-        // Loading shows until the first non-empty list arrives. The empty branches below never
-        // hide it.
+        // Loading shows until the first list arrives, whether empty or not.
         visible(binding?.layoutLoading?.root)
         gone(binding?.layoutAppListEmpty?.root)
         lifecycleScope.launch(exceptionHandler) {
@@ -237,6 +236,7 @@ class ShowAppListFragment : Hilt_ShowAppListFragment(R.layout.fragment_show_app_
                 // Bound to viewLifecycleOwner, so the observer goes away with the view.
                 homeViewModel?.readUnLocked?.observe(viewLifecycleOwner) { itUnList ->
                     if (itUnList.isEmpty()) {
+                        gone(binding?.layoutLoading?.root)
                         // A blank query with no rows means there is nothing to show at all, so the
                         // search box is hidden. With a query, the search box stays visible so the
                         // user can change it.
@@ -272,6 +272,7 @@ class ShowAppListFragment : Hilt_ShowAppListFragment(R.layout.fragment_show_app_
                 homeViewModel?.getLockedApp()
                 homeViewModel?.readLocked?.observe(viewLifecycleOwner) { itLockList ->
                     if (itLockList.isEmpty()) {
+                        gone(binding?.layoutLoading?.root)
                         if (binding?.searchApps?.query.isNullOrBlank()) {
                             visible(binding?.layoutAppListEmpty?.ivEmptyList)
                             gone(binding?.layoutAppListEmpty?.ivUnLockedEmptyList)
