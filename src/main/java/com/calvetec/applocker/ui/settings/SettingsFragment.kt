@@ -54,8 +54,8 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_new_settings) {
         binding = FragmentNewSettingsBinding.bind(view)
         // The pattern card is hidden every time the view is created.
         binding?.rlPattern?.clCard?.visibility = View.GONE
-        lifecycleScope.launch {
-            // Collects the subscription flow for as long as this fragment's lifecycle scope lives;
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects the subscription flow for as long as this view's lifecycle scope lives;
             // each value is ignored.
             PurchaseSdk.hasAnySubscription().collectLatest { }
         }
@@ -154,6 +154,11 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_new_settings) {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
