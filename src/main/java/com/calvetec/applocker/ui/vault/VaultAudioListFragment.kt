@@ -211,11 +211,13 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
                 cancel.setOnSafeClickListener {
                     this@VaultAudioListFragment.activity?.let { activity ->
                         val intent = Intent(activity, MoveFileService::class.java)
-                        // Cancelling only sends a stop request to MoveFileService and closes the
-                        // dialog. Files already moved stay moved.
+                        // Cancelling sends a stop request to MoveFileService, stops observing its
+                        // progress and closes the dialog. Files already moved stay moved.
                         intent.putExtra("STOP_SERVICE", "STOP_SERVICE")
                         activity.startService(intent)
                     }
+                    MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)
+                    MoveFileService.filesMovedList.removeObservers(viewLifecycleOwner)
                     dismiss()
                 }
                 // A non-empty moved list marks the end of the move. Both observers are removed so
