@@ -247,14 +247,16 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
             MoveFileService.filesMovedList.value = arrayListOf()
             progress.max = totalFilesSelected
             text.text = "0/$totalFilesSelected"
-            // Asks the running service to stop; files already moved stay moved.
+            // Asks the running service to stop and stops observing its progress; files already
+            // moved stay moved.
             cancelTransfer.setOnSafeClickListener {
                 activity?.let{
                     val intent = Intent(requireActivity(), MoveFileService::class.java)
                     intent.putExtra("STOP_SERVICE", "STOP_SERVICE")
                     it.startService(intent)
                 }
-
+                MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)
+                MoveFileService.filesMovedList.removeObservers(viewLifecycleOwner)
                 dialog.dismiss()
             }
             // A non-empty moved-paths list marks the end of the transfer. Both observers are
@@ -313,7 +315,7 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                                     it.putExtra(MoveFileService.FRAGMENT_TYPE_KEY, 1)
                                     ContextCompat.startForegroundService(requireActivity()!!, it)
                                 }
-                                CoroutineScope(Dispatchers.Default).launch {
+                                CoroutineScope(Dispatchers.Main).launch {
                                     // Gives the service time to start before the list and the
                                     // adapter are reset.
                                     delay(500)
@@ -360,7 +362,7 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                                     }
                                     // Logged when the move starts, not when it finishes.
                                     logImageAdded()
-                                CoroutineScope(Dispatchers.Default).launch {
+                                CoroutineScope(Dispatchers.Main).launch {
                                     delay(500)
                                     // Every file is kept here, and only the selection flags are
                                     // reset. Moved files are dropped later by updateDirectory once
