@@ -47,10 +47,6 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
 
     internal var directory: Directory<VideoFile>? = null
     internal var totalFilesSelected = 0
-    /**
-     * Videos are shown three per row.
-     */
-    private val layoutManager by lazy { GridLayoutManager(requireActivity(), 3) }
     private val adapter: VaultVideosGridAdapter by lazy { VaultVideosGridAdapter(this) }
     private val viewModel: VaultViewModel by lazy { ViewModelProvider(requireActivity())[VaultViewModel::class.java] }
     internal var selectedVideoList = ArrayList<VideoFile>()
@@ -68,7 +64,8 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
             activity?.onBackPressed()
         }
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+        // Videos are shown three per row, with a new layout manager for each new view.
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(requireActivity(), 3)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         // Picks from an earlier visit are cleared each time the view is built.
@@ -219,8 +216,8 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                CoroutineScope(Dispatchers.IO).launch {
-                    launch(Dispatchers.Main) { requireView().findViewById<Group>(R.id.groupSelectionBtn).visibility = View.INVISIBLE }
+                CoroutineScope(Dispatchers.Main.immediate).launch {
+                    launch(Dispatchers.Main.immediate) { requireView().findViewById<Group>(R.id.groupSelectionBtn).visibility = View.INVISIBLE }
                     // Take the count of picks before starting. With no picks nothing is sent to
                     // the service.
                     totalFilesSelected = selectedVideoList.size
@@ -239,7 +236,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                     requireContext().startService(intent)
                     // The progress dialog and analytics run on the main thread, after the service
                     // has been started.
-                    launch(Dispatchers.Main) {
+                    launch(Dispatchers.Main.immediate) {
                         dialog()
                         if(directory!!.isInVault) logVideoRemoved() else logVideoAdded()
                     }
