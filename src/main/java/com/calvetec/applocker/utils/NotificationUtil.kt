@@ -66,7 +66,6 @@ object NotificationUtil {
                 } else {
                     val mBuilder = Notification.Builder(mContext)
                     mBuilder.setSmallIcon(R.drawable.ic_app_logo)
-                    mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID)
                     mBuilder.setContentTitle(title)
                         .setContentText(message)
                         .setAutoCancel(false)
