@@ -111,7 +111,7 @@ class DirectoriesListFragment : Fragment(),
                     view?.findViewById<RecyclerView>(R.id.recyclerView)
                         ?.setLayoutManager(layoutManagerLinear)
                     refreshData(directories)
-                    runLayoutAnimation(view?.findViewById<RecyclerView>(R.id.recyclerView)!!)
+                    view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { runLayoutAnimation(it) }
                 } else {
                     refreshData(directories)
                 }
