@@ -14,6 +14,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 import java.nio.channels.FileChannel
 import kotlin.io.FileAlreadyExistsException
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +75,7 @@ class MoveFileService : LifecycleService() {
                 if (!isServiceStarted)
                     stopSelf()
             }
-            isFromVault = intent.getBooleanExtra(IN_VAULT_KEY, false)
+            isFromVault = intent.getBooleanExtra(IN_VAULT_KEY, isFromVault)
             intent.removeExtra(IN_VAULT_KEY)
             // A new batch clears any earlier stop request.
             if (intent.hasExtra(FILES_LIST) && intent.hasExtra(FRAGMENT_TYPE_KEY)) {
@@ -108,13 +109,15 @@ class MoveFileService : LifecycleService() {
                     filesMoved.postValue(movedFiles)
                     if (sourceFile.exists()) {
                         val destinationFile = File(destinationDir, sourceFile.name)
-                        // The existing destination is kept. The source is deleted, and its own
-                        // path, not a parent directory, goes into both lists.
+                        // The existing destination is kept. The source is deleted only when its
+                        // content matches, and its own path, not a parent directory, goes into both lists.
                         if (destinationFile.exists()) {
                             // a file with this name already exists in the destination
-                            movedFileList.add(sourceFile.path)
-                            pathList.add(sourceFile.path)
-                            sourceFile.delete()
+                            if (runCatching { FileUtils.contentEquals(sourceFile, destinationFile) }.getOrDefault(false)) {
+                                movedFileList.add(sourceFile.path)
+                                pathList.add(sourceFile.path)
+                                sourceFile.delete()
+                            }
                         } else {
                             // Up to API 26 the file is copied through FileChannel and the source
                             // is deleted afterwards. Newer releases use commons-io moveFile.
@@ -124,9 +127,15 @@ class MoveFileService : LifecycleService() {
                                 try {
                                     source = FileInputStream(sourceFile).channel
                                     destination = FileOutputStream(destinationFile).channel
-                                    // A single transferTo call from position 0 for the whole
-                                    // source size.
-                                    source.transferTo(0, source.size(), destination)
+                                    // transferTo is repeated from position 0 until the whole
+                                    // source size has been copied.
+                                    val size = source.size()
+                                    var position = 0L
+                                    while (position < size) {
+                                        val count = source.transferTo(position, size - position, destination)
+                                        if (count <= 0) throw IOException("Incomplete copy")
+                                        position += count
+                                    }
                                     source?.close()
                                     sourceFile.delete()
                                     movedFileList.add(sourcePath)
@@ -153,6 +162,7 @@ class MoveFileService : LifecycleService() {
                                     e.printStackTrace()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    if (sourceFile.exists()) destinationFile.delete()
                                 } finally {
                                     // Runs on failure too. On success the source channel is closed
                                     // a second time, which has no effect on an already closed
