@@ -53,7 +53,7 @@ class VaultAdapter(private val mVaultAdapterCallbacks: VaultAdapterCallbacks) :
         init {
             // The position is read when the click happens, not at bind time, because this holder
             // is reused for other rows after it is created.
-            itemView.setOnClickListener { mVaultAdapterCallbacks.onVaultItemClick(itemList[adapterPosition]) }
+            itemView.setOnClickListener { itemList.getOrNull(adapterPosition)?.let { mVaultAdapterCallbacks.onVaultItemClick(it) } }
         }
 
         fun bindItem(vaultItem: VaultItem) {
