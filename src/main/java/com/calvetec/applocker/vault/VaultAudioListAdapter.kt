@@ -17,6 +17,7 @@ import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,11 +67,14 @@ class VaultAudioListAdapter(private val mCallback: VaultAudioClickCallback, priv
     }
 
     inner class AudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var durationJob: Job? = null
+
         fun bindAudio(audioFile: AudioFile) {
+            durationJob?.cancel()
             try {
                 // Duration is read on the IO dispatcher and written back to tvDuration on the main
                 // thread, so this method returns before the text is set.
-                CoroutineScope(Dispatchers.Main).launch {
+                durationJob = CoroutineScope(Dispatchers.Main).launch {
                     itemView.findViewById<TextView>(R.id.tvDuration).text = withContext(Dispatchers.IO) {
                         Util.getDurationString(
                                 VaultUtils.getMediaDuration(
@@ -104,6 +108,7 @@ class VaultAudioListAdapter(private val mCallback: VaultAudioClickCallback, priv
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // In selection mode a tap flips isSelected on the listed AudioFile itself, reports
                 // the new value, then redraws all rows so the check icon updates.
                 if (isSelectionOn) {
@@ -118,7 +123,7 @@ class VaultAudioListAdapter(private val mCallback: VaultAudioClickCallback, priv
             // A long press opens the item even in selection mode; returning true consumes the
             // event so the tap handler does not also run.
             itemView.setOnLongClickListener {
-                mCallback.onOpenAudio(audioList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) mCallback.onOpenAudio(audioList[adapterPosition])
                 true
             }
         }
