@@ -226,9 +226,10 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
             ) {
                 // The move runs off the main thread, so every view change and LiveData value write
                 // is posted back through runOnUiThread.
+                val filesToMove = ArrayList(selectedFilesList)
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (selectedFilesList.isNotEmpty()) {
-                        totalFilesSelected = selectedFilesList.size
+                    if (filesToMove.isNotEmpty()) {
+                        totalFilesSelected = filesToMove.size
                         activity?.runOnUiThread {
                             // Both service LiveData values are reset before dialog() attaches its
                             // observers, so a finished list left from an earlier move cannot
@@ -245,7 +246,7 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
                             val directory = File(Constants.LIBRARY_PATH_MUSIC)
                             directory.mkdirs()
                             try {
-                                selectedFilesList.forEach {
+                                filesToMove.forEach {
                                     pathList.add(it.path)
                                 }
                                 activity?.let {
@@ -267,7 +268,7 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
                                 File(Constants.BASE_STORAGE_PATH, Constants.VAULT_AUDIOS_STORAGE_DIRECTORY)
                             directory.mkdirs()
                             try {
-                                selectedFilesList.forEach {
+                                filesToMove.forEach {
                                     pathList.add(it.path)
                                 }
                                 activity?.let {
@@ -284,13 +285,14 @@ class VaultAudioListFragment : Fragment(), VaultAudioListAdapter.VaultAudioClick
                                 e.printStackTrace()
                             }
                         }
-                        // The list is cleared once the service is started, not when it finishes.
+                        // The moved files leave the list once the service is started, not when it finishes.
                         // The items keep isSelected = true until updateFilesList resets the
                         // moved-out ones.
-                        selectedFilesList.clear()
 
                         activity?.runOnUiThread {
-                            requireView().findViewById<View>(R.id.tvToolbarActionEnd).gone()
+                            selectedFilesList.removeAll(filesToMove)
+                            if (selectedFilesList.isEmpty())
+                                requireView().findViewById<View>(R.id.tvToolbarActionEnd).gone()
                         }
                     }
                 }
