@@ -252,9 +252,10 @@ class VaultFilesListFragment : Fragment(), VaultFilesListAdapter.VaultFilesClick
             ) {
                 // The move is prepared off the main thread. Anything that touches views or sets
                 // LiveData values goes through runOnUiThread.
+                val filesToMove = ArrayList(selectedFilesList)
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (selectedFilesList.isNotEmpty()) {
-                        totalFilesSelected = selectedFilesList.size
+                    if (filesToMove.isNotEmpty()) {
+                        totalFilesSelected = filesToMove.size
 
                         activity?.runOnUiThread {
                             // Resetting both values before dialog() observes them matters because
@@ -290,7 +291,7 @@ class VaultFilesListFragment : Fragment(), VaultFilesListAdapter.VaultFilesClick
                             directory.mkdirs()
 
                             try {
-                                selectedFilesList.forEach {
+                                filesToMove.forEach {
                                     selectedFilesPathList.add(it.path)
                                 }
                                 activity?.let {
@@ -338,7 +339,7 @@ class VaultFilesListFragment : Fragment(), VaultFilesListAdapter.VaultFilesClick
                             directory.mkdirs()
 
                             try {
-                                selectedFilesList.forEach {
+                                filesToMove.forEach {
                                     selectedFilesPathList.add(it.path)
                                 }
                                 activity?.let {
@@ -364,8 +365,8 @@ class VaultFilesListFragment : Fragment(), VaultFilesListAdapter.VaultFilesClick
                         // The selection is dropped as soon as the service is started. The paths
                         // that were actually moved come back later through
                         // MoveFileService.filesMovedList.
-                        selectedFilesList.clear()
                         activity?.runOnUiThread {
+                            selectedFilesList.removeAll(filesToMove)
                             tvToolbarActionEnd.gone()
                         }
                     }
