@@ -197,6 +197,8 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                 anIntent.putExtra("STOP_SERVICE", "STOP_SERVICE")
                 it.startService(anIntent)
             }
+            MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)
+            MoveFileService.filesMovedList.removeObservers(viewLifecycleOwner)
             materialDialog.dismiss()
         }
         MoveFileService.filesMovedList.observe(viewLifecycleOwner) {
@@ -229,11 +231,13 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
             ) {
                 // The move runs on the IO dispatcher, and every view update goes back through
                 // runOnUiThread.
+                val filesToMove = ArrayList(selectedImageList)
+                selectedImageList.clear()
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (selectedImageList.isNotEmpty()) {
+                    if (filesToMove.isNotEmpty()) {
                         // This is set before dialog() runs, because the dialog reads it for the
                         // progress maximum and the "0/n" label.
-                        totalFilesSelected = selectedImageList.size
+                        totalFilesSelected = filesToMove.size
                         activity?.runOnUiThread {
                             // The counters are reset in the same runnable and before dialog()
                             // observes them. LiveData replays its last value, so a leftover
@@ -252,7 +256,7 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                             // The destination folder is created before the service is started.
                             internalStorageFile.mkdirs()
                             try {
-                                selectedImageList.forEach {
+                                filesToMove.forEach {
                                     listOfFiles.add(it.getPath())
                                 }
                                 activity?.also {
@@ -279,7 +283,7 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                             )
                             internalStorageFile.mkdirs()
                             try {
-                                selectedImageList.forEach {
+                                filesToMove.forEach {
                                     listOfFiles.add(it.getPath())
                                 }
                                 activity?.also {
@@ -299,9 +303,8 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
                             }
                             logImageAdded()
                         }
-                        // The paths were already copied into listOfFiles, so clearing the
-                        // selection here does not change what the service receives.
-                        selectedImageList.clear()
+                        // The selection was copied and cleared on the UI thread before this
+                        // coroutine started.
                         activity?.runOnUiThread {
                             tvToolbarActionEnd.gone()
                         }
