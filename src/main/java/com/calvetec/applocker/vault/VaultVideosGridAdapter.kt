@@ -23,6 +23,7 @@ import com.shiftbookd.app.utils.ScreenDimensions
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,6 +51,8 @@ class VaultVideosGridAdapter(private val mFragment: Fragment) :
 
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private var durationJob: Job? = null
+
         init {
             itemView.findViewById<ConstraintLayout>(R.id.rlRoot).layoutParams.width = viewWidth
             itemView.findViewById<ConstraintLayout>(R.id.rlRoot).layoutParams.height = viewWidth
@@ -74,8 +77,10 @@ class VaultVideosGridAdapter(private val mFragment: Fragment) :
             }
             // A long press opens the video regardless of selection mode.
             itemView.setOnLongClickListener {
-                AppConstant.setVideoList(videoList)
-                mVaultVideoClickCallback.onOpenVideo(adapterPosition)
+                if (adapterPosition >= 0) {
+                    AppConstant.setVideoList(videoList)
+                    mVaultVideoClickCallback.onOpenVideo(adapterPosition)
+                }
                 true
             }
         }
@@ -90,7 +95,8 @@ class VaultVideosGridAdapter(private val mFragment: Fragment) :
             // Only errors thrown while starting the coroutine or Glide load are caught and logged
             // here. Failures inside the launched block are outside this try.
             try {
-                CoroutineScope(Dispatchers.Main).launch {
+                durationJob?.cancel()
+                durationJob = CoroutineScope(Dispatchers.Main).launch {
                     // Duration is read off the main thread, then shown on the main thread
                     val duration = withContext(Dispatchers.IO) {
                         // A missing file shows "00:00". If the path yields no Uri or File,
