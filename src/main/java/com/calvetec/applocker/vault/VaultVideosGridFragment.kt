@@ -134,11 +134,12 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
             ) {
                 // Runs off the main thread; all view and dialog work inside is posted back with
                 // runOnUiThread.
+                val videosToMove = ArrayList(selectedVideoList)
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (selectedVideoList.isNotEmpty()) {
+                    if (videosToMove.isNotEmpty()) {
                         // Stored before dialog() runs, because the dialog reads it for the
                         // progress bar maximum and the "0/N" label.
-                        totalFilesSelected = selectedVideoList.size
+                        totalFilesSelected = videosToMove.size
                         activity?.runOnUiThread {
                             // Both counters are reset before the dialog attaches its observers.
                             // Otherwise a non-empty list left from an earlier move would fire at
@@ -156,7 +157,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                             directoryPath.mkdirs()
                             
                             try {
-                                selectedVideoList.forEach { file ->
+                                videosToMove.forEach { file ->
                                     destList.add(file.path)
                                 }
                                 activity?.let { activity ->
@@ -185,7 +186,7 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                             directoryPath.mkdirs()
 
                             try {
-                                selectedVideoList.forEach { file ->
+                                videosToMove.forEach { file ->
                                     destList.add(file.path)
                                 }
                                 activity?.let { activity ->
@@ -206,8 +207,8 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
                         }
                         // Safe to clear here because the paths were already copied into destList,
                         // which the intent carries.
-                        selectedVideoList.clear()
                         activity?.runOnUiThread {
+                            selectedVideoList.clear()
                             view?.findViewById<TextView>(R.id.tvToolbarActionEnd)!!.gone()
                         }
                     }
