@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class HomeViewModel(context: Context) : ViewModel() {
@@ -129,6 +130,7 @@ class HomeViewModel(context: Context) : ViewModel() {
     fun getAppData(excludeApps: List<ExcludeAppData>,activity : FragmentActivity,sm:StorageStatsManager?=null,pm: PackageManager = activity.packageManager) = viewModelScope.launch {
         var dataUsage = 0L
         val appsList = ArrayList<UninstallApp>()
+        withContext(Dispatchers.IO) {
         val installedApps =
             pm.getInstalledApplications(PackageManager.GET_META_DATA)
         for (packageInfo in installedApps) {
@@ -155,6 +157,7 @@ class HomeViewModel(context: Context) : ViewModel() {
                 )
                 appsList.add(uninstallApp)
             }
+        }
         }
 
         //collect images
