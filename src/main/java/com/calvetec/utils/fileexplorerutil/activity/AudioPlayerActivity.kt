@@ -22,7 +22,7 @@ class AudioPlayerActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvAudioName).text = intent.getStringExtra("audioName")
         playPause = findViewById(R.id.ivPlayPause)
         try {
-            mediaPlayer = MediaPlayer().apply {
+            MediaPlayer().also { mediaPlayer = it }.apply {
                 setDataSource(intent.getStringExtra("audioPath"))
                 setOnCompletionListener { showPlaying(false) }
                 prepare()
@@ -31,6 +31,8 @@ class AudioPlayerActivity : AppCompatActivity() {
             showPlaying(true)
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
             Toast.makeText(this, "Cannot play this file", Toast.LENGTH_SHORT).show()
         }
         playPause.setOnClickListener {
