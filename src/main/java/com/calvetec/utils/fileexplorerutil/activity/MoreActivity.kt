@@ -39,6 +39,7 @@ class MoreActivity : AppCompatActivity() {
     private val mediaList: ArrayList<MediaType> = ArrayList<MediaType>()
     private lateinit var mediaTypeAdapter: MediaTypeAdapter
     private lateinit var job: Job
+    private val ioScope = CoroutineScope(Dispatchers.IO + Job())
     private var isNew = false
 
     private val onMediaItemClickListener = object : OnMediaItemClickListener {
@@ -219,23 +220,23 @@ class MoreActivity : AppCompatActivity() {
         rvMediaType?.layoutManager = GridLayoutManager(this@MoreActivity, 4)
         rvMediaType?.adapter = mediaTypeAdapter
         var imageSize = 0L
-        // Each IO launch inside uses its own CoroutineScope rather than a child of this one, so
-        // cancelling job in onDestroy does not stop those launches.
+        // Each IO launch inside runs in ioScope rather than as a child of this one, so onDestroy
+        // cancels ioScope as well as job.
         job = CoroutineScope(Dispatchers.Main).launch {
             FileFilter.getImages(this@MoreActivity) { list ->
-                CoroutineScope(Dispatchers.IO).launch {
+                ioScope.launch {
                     imageSize = sumImageSizes(imageSize, list, this@MoreActivity)
                 }
             }
             var videosSize = 0L
             FileFilter.getVideos(this@MoreActivity) {list->
-                CoroutineScope(Dispatchers.IO).launch {
+                ioScope.launch {
                     videosSize = sumVideoSizes(videosSize, list, this@MoreActivity)
                 }
             }
             var audiosSize = 0L
             FileFilter.getAudios(this@MoreActivity) {
-                CoroutineScope(Dispatchers.IO).launch {
+                ioScope.launch {
                     audiosSize = sumAudioSizes(audiosSize, it, this@MoreActivity)
                 }
             }
@@ -258,11 +259,11 @@ class MoreActivity : AppCompatActivity() {
             )
             var downloadsSize = 0L
             FileFilter.getFiles(this@MoreActivity,{
-                CoroutineScope(Dispatchers.IO).launch {
+                ioScope.launch {
                     downloadsSize = sumDownloadsSizes(downloadsSize, it, this@MoreActivity)
                 }
             }, suffix)
-            CoroutineScope(Dispatchers.IO).launch {
+            ioScope.launch {
                 scanDirectories(this@MoreActivity)
             }
         }
@@ -389,6 +390,7 @@ class MoreActivity : AppCompatActivity() {
         // job is lateinit and only assigned in onCreate. If onCreate fails before that assignment,
         // this line throws.
         job.cancel("Job Cancelled onDestroy")
+        ioScope.cancel()
         FileExplorerActivityCallBack.getCallbackInstance()?.doForFinish(this)
     }
 
