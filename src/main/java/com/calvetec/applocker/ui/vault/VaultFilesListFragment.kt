@@ -227,6 +227,8 @@ class VaultFilesListFragment: Fragment(),VaultFilesListAdapter.VaultFilesClickCa
                     intent.putExtra("STOP_SERVICE","STOP_SERVICE")
                     it.startService(intent)
                 }
+                MoveFileService.filesMoved.removeObservers(viewLifecycleOwner)
+                MoveFileService.filesMovedList.removeObservers(viewLifecycleOwner)
                 dialog.dismiss()
             }
 
@@ -256,11 +258,12 @@ class VaultFilesListFragment: Fragment(),VaultFilesListAdapter.VaultFilesClickCa
 
         requireView().findViewById<TextView>(R.id.tvToolbarActionEnd).setOnClickListener {
             if (EasyPermissions.hasPermissions(requireContext(),Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                // The paths are gathered off the main thread; the dialog and the service start
-                // then run on Main because they touch views and the context.
+                // The paths are gathered off the main thread from a copy of the picks; the dialog
+                // and the service start then run on Main because they touch views and the context.
+                val filesToMove = ArrayList(selectedFilesList)
                 CoroutineScope(Dispatchers.IO).launch {
                     val selectedFilesPath = ArrayList<String>()
-                    selectedFilesList.forEach {
+                    filesToMove.forEach {
                         selectedFilesPath.add(it.path)
                     }
                     totalFilesSelected = selectedFilesPath.size
