@@ -201,7 +201,7 @@ class ProtectFragment : Hilt_ProtectFragment(R.layout.fragment_protect),
             )
         )
         homeFeatureAdapter?.differ?.submitList(list)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             PurchaseSdk.hasAnySubscription().collectLatest { isPremium ->
                 if (isPremium) {
                     list.add(
