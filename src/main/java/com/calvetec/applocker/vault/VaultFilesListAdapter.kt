@@ -92,6 +92,7 @@ class VaultFilesListAdapter(
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // In selection mode a tap flips isSelected on the listed NormalFile, reports the
                 // new value, then redraws every row.
                 if (isSelectionOn) {
@@ -106,7 +107,7 @@ class VaultFilesListAdapter(
             // A long press opens the file whatever the mode; returning true consumes the event so
             // the tap handler does not also run.
             itemView.setOnLongClickListener {
-                mCallback.onOpenFile(filesList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) mCallback.onOpenFile(filesList[adapterPosition])
                 true
             }
         }
