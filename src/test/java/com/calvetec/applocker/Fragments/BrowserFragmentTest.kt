@@ -65,6 +65,16 @@ class BrowserFragmentTest {
     }
 
     @Test
+    fun aBareHostGetsASchemeAndWordsAreSearched() {
+        val view = openBrowser().second.requireView()
+        val web = shadowOf(view.findViewById<WebView>(R.id.webview))
+        visit(view, "example.com")
+        assertEquals("https://example.com", web.lastLoadedUrl)
+        visit(view, "cat videos")
+        assertEquals("https://www.google.com/search?q=cat+videos", web.lastLoadedUrl)
+    }
+
+    @Test
     fun blankAddressLoadsNothingAndHomeClosesTheDialog() {
         val (main, browser) = openBrowser()
         val view = browser.requireView()

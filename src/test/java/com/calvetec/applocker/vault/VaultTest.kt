@@ -283,6 +283,32 @@ class VaultTest {
     }
 
     @Test
+    fun aPickWhoseNameIsTakenInTheVaultStaysAndACancelledMoveLetsTheNextOneClose() {
+        val taken = File(vaultFolder("Images").apply { mkdirs() }, "a.jpg").apply { writeBytes(ByteArray(8)) }
+        val a = place("images", "DCIM/Camera", "a.jpg")
+        val b = place("images", "DCIM/Camera", "b.jpg")
+        openVault()
+        addSheet(R.id.ll_photos)
+        waitUntil("the image folders") { rows().adapter!!.itemCount > 0 }
+        clickRow(rows(), 0)
+        waitUntil("the images") { rows().adapter!!.itemCount == 2 }
+
+        // A move cancelled from its progress dialog before anything was moved.
+        clickRow(rows(), 0)
+        clickInTop(R.id.tvToolbarActionEnd)
+        waitUntil("the progress dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_transfer).performClick()
+        repeat(40) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+
+        clickRow(rows(), 0)
+        clickRow(rows(), 1)
+        moveSelection { !b.exists() }
+        assertTrue(a.exists())
+        assertEquals(8L, taken.length())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun freeUserMayFillTheVaultToTenThenGetsTheLimitDialogThatLeadsToThePaywall() {
         repeat(9) { File(vaultFolder("Images").apply { mkdirs() }, "p$it.jpg").writeBytes(ByteArray(8)) }
         val a = place("images", "DCIM/Camera", "a.jpg")

@@ -116,6 +116,8 @@ class ProtectTabTest {
         protect(main).requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the locked list") { rows(main, AppListOperationType.LOCKED_APPS) == listOf("Notes") }
         assertFalse(isStoredLocked("com.example.chat"))
+        // The tab loads its list when created and again when resumed; both land before the tap.
+        repeat(20) { AppRobot.idle(); Thread.sleep(50) }
 
         // Unlocking from the Locked tab waits for the interstitial (no fill), then moves it back.
         switchOf(main, AppListOperationType.LOCKED_APPS, "Notes").performClick()
