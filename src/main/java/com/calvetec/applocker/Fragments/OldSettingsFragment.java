@@ -162,7 +162,7 @@ public class OldSettingsFragment extends Fragment implements View.OnClickListene
             try {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://t.me/exampleChannel"));
-                safedk_OldSettingsFragment_startActivity_1d96d49bcb0b6a8ae539ad76acbfb27d(OldSettingsFragment.this, i);
+                loggedStartActivity(OldSettingsFragment.this, i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -187,7 +187,7 @@ public class OldSettingsFragment extends Fragment implements View.OnClickListene
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             // Wrapping in a chooser lets the user pick the target app each time.
-            safedk_OldSettingsFragment_startActivity_1d96d49bcb0b6a8ae539ad76acbfb27d(OldSettingsFragment.this, Intent.createChooser(sharingIntent, "Share..."));
+            loggedStartActivity(OldSettingsFragment.this, Intent.createChooser(sharingIntent, "Share..."));
         } else if (view.getId() == R.id.rl_changeicon) {
             logSettingClick("Change Icon");
         } else if (view.getId() == R.id.rl_screenlocktime) {
@@ -204,7 +204,7 @@ public class OldSettingsFragment extends Fragment implements View.OnClickListene
             logSettingClick("Recovery Backup");
         } else if (view.getId() == R.id.rl_themes) {
             logSettingClick("Themes");
-            safedk_OldSettingsFragment_startActivity_1d96d49bcb0b6a8ae539ad76acbfb27d(OldSettingsFragment.this, new Intent(getContext(), AllThemesActivity.class));
+            loggedStartActivity(OldSettingsFragment.this, new Intent(getContext(), AllThemesActivity.class));
         }
     }
 
@@ -222,7 +222,7 @@ public class OldSettingsFragment extends Fragment implements View.OnClickListene
      * Starts an activity from the given fragment after logging the call. A null intent returns
      * without starting anything.
      */
-    public static void safedk_OldSettingsFragment_startActivity_1d96d49bcb0b6a8ae539ad76acbfb27d(OldSettingsFragment fragment,
+    public static void loggedStartActivity(OldSettingsFragment fragment,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/calvetec/applocker/Fragments/OldSettingsFragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

@@ -590,13 +590,13 @@ public class FinalDefinePasswordActivity extends BaseActivity implements Gesture
         // With FLAG_ACTIVITY_CLEAR_TOP, an existing NewMainActivity in the task is brought forward
         // and activities above it are closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_FinalDefinePasswordActivity_startActivity_b6b35d446e6e29027e3ac05236981640(this, intent);
+        loggedStartActivity(this, intent);
     }
 
     /**
      * Does nothing for a null intent; otherwise logs the call and starts the activity.
      */
-    public static void safedk_FinalDefinePasswordActivity_startActivity_b6b35d446e6e29027e3ac05236981640(FinalDefinePasswordActivity activity, Intent intent) {
+    public static void loggedStartActivity(FinalDefinePasswordActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/calvetec/applocker/activities/main/FinalDefinePasswordActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

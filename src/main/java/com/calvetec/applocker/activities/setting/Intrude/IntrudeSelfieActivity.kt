@@ -130,7 +130,7 @@ class IntrudeSelfieActivity : BaseActivity(), CompoundButton.OnCheckedChangeList
                         .message(text = "You have previously declined this permission." + "\n" +
                                 "You must approve camera as well as storage permission in \"Permissions\" in the app settings on your device, for feature to work properly.")
                         .positiveButton(text = "Settings") {
-                            safedk_IntrudeSelfieActivity_startActivity_45978f8e38a80f37c4c6c02992336d58(this@IntrudeSelfieActivity,
+                            loggedStartActivity(this@IntrudeSelfieActivity,
                                 Intent(
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                     Uri.parse("package:app.lockapps.fingerprint.locker.applock")
@@ -191,7 +191,7 @@ class IntrudeSelfieActivity : BaseActivity(), CompoundButton.OnCheckedChangeList
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 val uri = Uri.fromParts("package", "app.lockapps.fingerprint.locker.applock", null)
                 intent.data = uri
-                safedk_IntrudeSelfieActivity_startActivity_45978f8e38a80f37c4c6c02992336d58(this, intent)
+                loggedStartActivity(this, intent)
             }
         } catch (anfe: ActivityNotFoundException) {
             anfe.printStackTrace()
@@ -341,7 +341,7 @@ class IntrudeSelfieActivity : BaseActivity(), CompoundButton.OnCheckedChangeList
     companion object {
         // Logs the call and starts the activity; a null intent is ignored
         @JvmStatic
-        fun safedk_IntrudeSelfieActivity_startActivity_45978f8e38a80f37c4c6c02992336d58(
+        fun loggedStartActivity(
             activity: IntrudeSelfieActivity,
             intent: Intent?
         ) {
