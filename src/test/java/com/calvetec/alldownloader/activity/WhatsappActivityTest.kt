@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 11: the WhatsApp status saver, reached from the file manager's WhatsApp tile. */
+/** The WhatsApp status saver, reached from the file manager's WhatsApp tile. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsappActivityTest {
 

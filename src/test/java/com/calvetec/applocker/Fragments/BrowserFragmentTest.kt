@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9: the secure browser opened from the Protect tab's "Secure Browser" tile. */
+/** The secure browser opened from the Protect tab's "Secure Browser" tile. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserFragmentTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSettings
 
-/** Job 19: the older lock screens, each started as the code starts it, doing its one job. */
+/** The older lock screens, each started as the code starts it, doing its one job. */
 @RunWith(RobolectricTestRunner::class)
 class OlderLockScreensTest {
 

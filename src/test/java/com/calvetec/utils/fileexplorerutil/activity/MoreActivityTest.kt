@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 10: the file manager reached from the Protect tab's "File Manager" tile. */
+/** The file manager reached from the Protect tab's "File Manager" tile. */
 @RunWith(RobolectricTestRunner::class)
 class MoreActivityTest {
 
