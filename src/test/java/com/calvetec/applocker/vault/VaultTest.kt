@@ -153,6 +153,14 @@ class VaultTest {
         AppRobot.idle()
     }
 
+    /** From the add sheet's photos entry, opens the first image folder, which holds the two placed images. */
+    private fun openTheTwoPlacedImages() {
+        addSheet(R.id.ll_photos)
+        waitUntil("the image folders") { rows().adapter!!.itemCount > 0 }
+        clickRow(rows(), 0)
+        waitUntil("the images") { rows().adapter!!.itemCount == 2 }
+    }
+
     /** Taps the move action and runs the service the fragment started, as the system would. */
     private fun moveSelection(done: () -> Boolean) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -202,10 +210,7 @@ class VaultTest {
         val a = place("images", "DCIM/Camera", "a.jpg")
         val b = place("images", "DCIM/Camera", "b.jpg")
         openVault()
-        addSheet(R.id.ll_photos)
-        waitUntil("the image folders") { rows().childCount > 0 || rows().adapter!!.itemCount > 0 }
-        clickRow(rows(), 0)
-        waitUntil("the images") { rows().adapter!!.itemCount == 2 }
+        openTheTwoPlacedImages()
         clickRow(rows(), 0)
         clickRow(rows(), 1)
         moveSelection { vaultFolder("Images").list()?.size == 2 }
@@ -288,10 +293,7 @@ class VaultTest {
         val a = place("images", "DCIM/Camera", "a.jpg")
         val b = place("images", "DCIM/Camera", "b.jpg")
         openVault()
-        addSheet(R.id.ll_photos)
-        waitUntil("the image folders") { rows().adapter!!.itemCount > 0 }
-        clickRow(rows(), 0)
-        waitUntil("the images") { rows().adapter!!.itemCount == 2 }
+        openTheTwoPlacedImages()
 
         // A move cancelled from its progress dialog before anything was moved.
         clickRow(rows(), 0)
@@ -314,10 +316,7 @@ class VaultTest {
         val a = place("images", "DCIM/Camera", "a.jpg")
         val b = place("images", "DCIM/Camera", "b.jpg")
         openVault()
-        addSheet(R.id.ll_photos)
-        waitUntil("the image folders") { rows().adapter!!.itemCount > 0 }
-        clickRow(rows(), 0)
-        waitUntil("the images") { rows().adapter!!.itemCount == 2 }
+        openTheTwoPlacedImages()
         clickRow(rows(), 0)
         clickRow(rows(), 1)
         val limit = vault.supportFragmentManager.findFragmentByTag("VaultLimitDialogFragment")
