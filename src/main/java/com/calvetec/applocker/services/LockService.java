@@ -86,7 +86,6 @@ public class LockService extends IntentService {
     public LockService() {
         super("LockService");
         this.firebasePerf = FirebasePerformance.getInstance();
-        trace = firebasePerf.newTrace("lock_screen_inflate_duration");
     }
 
     private final IBinder localBinder = new MyBinder();
