@@ -22,6 +22,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.calvetec.applocker.MyApp;
 import com.calvetec.applocker.activities.newapp.NewAppActivity;
 import com.calvetec.applocker.activities.protect.NewUnlockAppActivity;
@@ -119,7 +121,7 @@ public class LockService extends IntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mServiceReceiver, filter);
+            ContextCompat.registerReceiver(this, mServiceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         mNewAppReceiver = new NewAppReceiver();
