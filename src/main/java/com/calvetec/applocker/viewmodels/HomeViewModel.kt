@@ -47,8 +47,8 @@ class HomeViewModel(context: Context) : ViewModel() {
     val setIntruderOn = MutableLiveData(false)
 
     /**
-     * Drops stored apps that are no longer found, have no icon, or run out of memory loading one;
-     * the list is told to refresh only if a row was deleted.
+     * Drops stored apps that are no longer found or have no icon; a row whose icon runs out of
+     * memory loading stays. The list is told to refresh only if a row was deleted.
      */
     fun updateAppList() = viewModelScope.launch(Dispatchers.IO) {
         var shouldRefresh = false
@@ -71,8 +71,6 @@ class HomeViewModel(context: Context) : ViewModel() {
                 dao.deleteApp(app)
                 e.printStackTrace()
             } catch (e: OutOfMemoryError) {
-                shouldRefresh = true
-                dao.deleteApp(app)
                 e.printStackTrace()
             }
         }

@@ -75,7 +75,7 @@ class HomeViewModel @Inject constructor(
     var isAllPermissionGiven = false
     val shouldRefreshList: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
-    // Removes stored apps that are no longer installed or whose info can't be loaded
+    // Removes stored apps that are no longer installed. A row whose icon fails to load stays.
     fun updateAppList(
         pkgMgr: PackageManager
     ) = viewModelScope.launch(Dispatchers.IO) {
@@ -123,12 +123,8 @@ class HomeViewModel @Inject constructor(
                 dao.deleteApp(*arrayOf(it))
                 e.printStackTrace()
             } catch (e: OutOfMemoryError) {
-                shouldRefresh = true
-                dao.deleteApp(*arrayOf(it))
                 e.printStackTrace()
             } catch (e: Exception) {
-                shouldRefresh = true
-                dao.deleteApp(*arrayOf(it))
                 e.printStackTrace()
             }
         }
