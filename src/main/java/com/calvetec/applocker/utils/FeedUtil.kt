@@ -45,8 +45,8 @@ object FeedUtil {
         lifecycle: Lifecycle, isVideo: Boolean, context: Context,
         onFeedResponseListener: OnFeedResponseListener
     ) {
-        try {
-            lifecycle.coroutineScope.launch {
+        lifecycle.coroutineScope.launch {
+            try {
                 // If no API interface could be built, this is null, nothing is enqueued and the
                 // listener is never called.
                 val getPostCall = getApiInterface()?.getSinglePost(
@@ -79,25 +79,25 @@ object FeedUtil {
                     }
 
                 })
+            } catch (e: Exception) {
+                e.printStackTrace()
+                val fa = FirebaseAnalytics.getInstance(context)
+                val bundle = Bundle()
+                // The event parameter key is prefixed with the current app name, so one event name
+                // can serve several apps.
+                bundle.putString(
+                    "${MyApp.currentAppName}_error",
+                    e.localizedMessage
+                )
+                fa.logEvent("feed_api_crash", bundle)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            val fa = FirebaseAnalytics.getInstance(context)
-            val bundle = Bundle()
-            // The event parameter key is prefixed with the current app name, so one event name can
-            // serve several apps.
-            bundle.putString(
-                "${MyApp.currentAppName}_error",
-                e.localizedMessage
-            )
-            fa.logEvent("feed_api_crash", bundle)
         }
     }
 
     fun getMultiplePosts(lifecycle: Lifecycle, isVideo: Boolean, context: Context,
                          onFeedResponseListener: FeedUtil.OnFeedResponseListener) {
-        try {
-            lifecycle.coroutineScope.launch {
+        lifecycle.coroutineScope.launch {
+            try {
                 val getPostCall = getApiInterface()?.getMultiplePost(
                     SpUtil.getSpUtilInstance()!!.getString(
                         "JWT_TOKEN"
@@ -120,16 +120,16 @@ object FeedUtil {
                     }
 
                 })
+            } catch (e: Exception) {
+                e.printStackTrace()
+                val fa = FirebaseAnalytics.getInstance(context)
+                val bundle = Bundle()
+                bundle.putString(
+                    "${MyApp.currentAppName}_error",
+                    e.localizedMessage
+                )
+                fa.logEvent("feed_api_crash", bundle)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            val fa = FirebaseAnalytics.getInstance(context)
-            val bundle = Bundle()
-            bundle.putString(
-                "${MyApp.currentAppName}_error",
-                e.localizedMessage
-            )
-            fa.logEvent("feed_api_crash", bundle)
         }
     }
 
