@@ -1,5 +1,6 @@
 package com.calvetec.applocker.cleanerutils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -20,6 +21,7 @@ class CleanerModuleUtils(private val context: Context) {
         const val admob_interstitial = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID"
         const val admob_banner = "YOUR_ADMOB_BANNER_UNIT_ID"
         const val admob_native = "YOUR_ADMOB_NATIVE_UNIT_ID"
+        private const val CONFIRMATION_REQUEST_CODE = 1
     }
 
     private val LAST_TIME_BOOST = "last time used function"
@@ -58,8 +60,9 @@ class CleanerModuleUtils(private val context: Context) {
     }
 
     /**
-     * Installs the "phone_cleaner" split on demand. The callback runs only on INSTALLED; FAILED
-     * and other states are logged and the caller gets no call.
+     * Installs the "phone_cleaner" split on demand. The callback runs only on INSTALLED; a download
+     * that needs the user's approval opens the store's confirmation dialog, and FAILED and other
+     * states are logged and the caller gets no call.
      */
     fun enableModule(callback: CleanerModuleInterface?) {
         val request = SplitInstallRequest.newBuilder().addModule("phone_cleaner").build()
@@ -78,6 +81,11 @@ class CleanerModuleUtils(private val context: Context) {
                 }
                 SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
                     Log.e("USER_CONFIRMATION", "Downloading on demand module: state REQUIRES USER CONFIRMATION")
+                    // The store asks the user to approve the download; the listener stays for the
+                    // states that follow.
+                    (context as? Activity)?.let { activity ->
+                        manager.startConfirmationDialogForResult(it, activity, CONFIRMATION_REQUEST_CODE)
+                    }
                 }
                 SplitInstallSessionStatus.UNKNOWN -> {
                     Log.e("UNKNOWN", "Downloading on demand module: state UNKNOWN")

@@ -3,6 +3,7 @@
 // listener (error code -5, the store API not being available).
 package com.google.android.play.core.splitinstall;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -37,6 +38,11 @@ public final class SplitInstallManager {
 
     public void unregisterListener(SplitInstallStateUpdatedListener listener) {
         listeners.remove(listener);
+    }
+
+    /** No store is here to ask the user, so no dialog opens. */
+    public boolean startConfirmationDialogForResult(SplitInstallSessionState state, Activity activity, int requestCode) {
+        return false;
     }
 
     public Set<String> getInstalledModules() {
