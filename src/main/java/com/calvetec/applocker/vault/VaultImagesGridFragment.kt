@@ -42,13 +42,14 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
 
     companion object {
         const val TAG = "VaultImagesGridFragment"
+        private const val BUNDLE_EXTRAS_DIRECTORY = "directory"
 
         /**
-         * The directory lives only in a field, not in the arguments bundle, so most uses below
-         * check isInitialized before touching it.
+         * The directory goes into the arguments bundle and onCreate reads it back, also for a
+         * recreated fragment. Most uses below check isInitialized before touching it.
          */
         fun newInstance(directory: Directory<ImageFile>) = VaultImagesGridFragment().apply {
-            this.directory = directory
+            arguments = Bundle().apply { putSerializable(BUNDLE_EXTRAS_DIRECTORY, directory) }
         }
     }
 
@@ -64,6 +65,13 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
         ViewModelProvider(requireActivity()).get(VaultViewModel::class.java)
     }
     var selectedImageList: ArrayList<ImageFile> = arrayListOf()
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getSerializable(BUNDLE_EXTRAS_DIRECTORY)?.let { directory = it as Directory<ImageFile> }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -57,15 +57,22 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
 
     companion object {
         const val TAG = "VaultVideosGridFragment"
+        private const val BUNDLE_EXTRAS_DIRECTORY = "directory"
         /**
-         * The directory is set directly on the field. onViewCreated and loadData do nothing when
-         * it is null.
+         * The directory goes into the arguments bundle and onCreate reads it back, also for a
+         * recreated fragment. onViewCreated and loadData do nothing when it is null.
          */
         fun newInstance(directory: Directory<VideoFile>): VaultVideosGridFragment {
             val fragment = VaultVideosGridFragment()
-            fragment.directory = directory
+            fragment.arguments = Bundle().apply { putSerializable(BUNDLE_EXTRAS_DIRECTORY, directory) }
             return fragment
         }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        directory = arguments?.getSerializable(BUNDLE_EXTRAS_DIRECTORY) as Directory<VideoFile>?
     }
 
     override fun onCreateView(

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -76,6 +77,7 @@ class VaultTest {
 
     private val root get() = Environment.getExternalStorageDirectory()
     private lateinit var vault: FinalVaultActivity
+    private lateinit var vaultController: ActivityController<FinalVaultActivity>
 
     private fun place(kind: String, folder: String, name: String): File =
         File(File(root, folder).apply { mkdirs() }, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -116,7 +118,17 @@ class VaultTest {
         var row: View = tile
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
-        vault = AppRobot.follow(main) as FinalVaultActivity
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FinalVaultActivity::class.java.name, intent.component!!.className)
+        vaultController = Robolectric.buildActivity(FinalVaultActivity::class.java, intent).setup()
+        vault = vaultController.get()
+        AppRobot.idle()
+    }
+
+    /** A rotation: the vault is built anew and its open screens come back from the saved state. */
+    private fun rotate() {
+        vault = vaultController.recreate().get()
+        AppRobot.idle()
     }
 
     private fun findText(view: View, text: String): View? {
@@ -308,6 +320,25 @@ class VaultTest {
         assertTrue(a.exists())
         assertEquals(8L, taken.length())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun anOpenImageOrVideoFolderStillListsItsFilesAfterARotation() {
+        place("images", "DCIM/Camera", "a.jpg")
+        place("images", "DCIM/Camera", "b.jpg")
+        place("video", "Movies", "clip.mp4")
+        openVault()
+        openTheTwoPlacedImages()
+        rotate()
+        waitUntil("the images after the rotation") { rows().adapter!!.itemCount == 2 }
+
+        backToVault()
+        addSheet(R.id.ll_videos)
+        waitUntil("the video folders") { rows().adapter!!.itemCount > 0 }
+        clickRow(rows(), 0)
+        waitUntil("the videos") { rows().adapter!!.itemCount == 1 }
+        rotate()
+        waitUntil("the videos after the rotation") { rows().adapter!!.itemCount == 1 }
     }
 
     @Test

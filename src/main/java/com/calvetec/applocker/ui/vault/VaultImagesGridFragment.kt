@@ -51,10 +51,11 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
 
     companion object {
         const val TAG = "VaultImagesGridFragment"
+        private const val BUNDLE_EXTRAS_DIRECTORY = "directory"
 
         fun newInstance(directory: Directory<ImageFile>): VaultImagesGridFragment {
             return VaultImagesGridFragment().apply {
-                this.directory = directory
+                arguments = Bundle().apply { putSerializable(BUNDLE_EXTRAS_DIRECTORY, directory) }
             }
         }
     }
@@ -75,11 +76,18 @@ class VaultImagesGridFragment : Fragment(), VaultImageGridAdapter.VaultImageClic
         ViewModelProvider(requireActivity()).get(VaultViewModel::class.java)
     }
     /**
-     * Set by newInstance. When it is null, view setup and loadData skip all directory work.
+     * Read from the arguments that newInstance sets, so a recreated fragment gets it back. When it
+     * is null, view setup and loadData skip all directory work.
      */
     var directory: Directory<ImageFile>? = null
     var selectedImageList = arrayListOf<ImageFile>()
     var totalFilesSelected = 0
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        directory = arguments?.getSerializable(BUNDLE_EXTRAS_DIRECTORY) as Directory<ImageFile>?
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

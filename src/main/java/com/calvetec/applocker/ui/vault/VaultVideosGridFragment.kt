@@ -51,6 +51,12 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
     private val viewModel: VaultViewModel by lazy { ViewModelProvider(requireActivity())[VaultViewModel::class.java] }
     internal var selectedVideoList = ArrayList<VideoFile>()
 
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        directory = arguments?.getSerializable(BUNDLE_EXTRAS_DIRECTORY) as Directory<VideoFile>?
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -107,11 +113,14 @@ class VaultVideosGridFragment : Fragment(), VaultVideosGridAdapter.VaultVideoCli
 
     companion object {
         const val TAG = "VaultVideosGridFragment"
+        private const val BUNDLE_EXTRAS_DIRECTORY = "directory"
+
         /**
-         * The folder is kept in a plain field, not in the arguments Bundle.
+         * The folder goes into the arguments Bundle, so a recreated fragment gets it back.
          */
-        fun newInstance(directory: Directory<VideoFile>) =
-            VaultVideosGridFragment().apply { this.directory = directory }
+        fun newInstance(directory: Directory<VideoFile>) = VaultVideosGridFragment().apply {
+            arguments = Bundle().apply { putSerializable(BUNDLE_EXTRAS_DIRECTORY, directory) }
+        }
     }
 
     override fun onOpenVideo(position: Int) {

@@ -1,9 +1,11 @@
 package com.calvetec.utils.fileexplorerutil.entity;
 
+import java.io.Serializable;
+
 /**
  * A file found on storage: where it is, how big it is and whether the user has picked it.
  */
-public class BaseFile {
+public class BaseFile implements Serializable {
     private long id;
     private String name;
     private String path;

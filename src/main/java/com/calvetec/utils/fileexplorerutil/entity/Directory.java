@@ -1,5 +1,6 @@
 package com.calvetec.utils.fileexplorerutil.entity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * A folder and the files of one kind found in it. inVault marks a list read from the vault
  * instead of from the gallery.
  */
-public class Directory<T extends BaseFile> {
+public class Directory<T extends BaseFile> implements Serializable {
     private String id;
     private String name;
     private String path;
