@@ -40,6 +40,7 @@ import com.calvetec.applocker.adapters.SystemSettingsAdapter
 import com.calvetec.applocker.base.AppConstants
 import com.calvetec.applocker.databinding.FragmentFinalHomeBinding
 import com.calvetec.applocker.ui.protect.adapter.MainLoadStateAdapter
+import com.calvetec.applocker.ui.vault.FinalVaultActivity
 import com.calvetec.applocker.utils.AllDownloaderUtils
 import com.calvetec.applocker.utils.AppUtils
 import com.calvetec.applocker.utils.MainUtil
@@ -49,6 +50,7 @@ import com.calvetec.applocker.utils.gone
 import com.calvetec.applocker.utils.setOnSafeClickListener
 import com.calvetec.applocker.utils.visible
 import com.calvetec.applocker.viewmodels.OldHomeViewModel
+import com.calvetec.utils.fileexplorerutil.activity.MoreActivity
 import com.calvetec.utils.fileexplorerutil.easypermissions.EasyPermissions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -672,6 +674,8 @@ class NewHomeFragment :
                     isFileManagerSelected = false
                     isStatusDownloaderSelected = false
                     requestStorage()
+                } else {
+                    context?.let { startActivity(Intent(it, FinalVaultActivity::class.java)) }
                 }
             }
             OldHomeTopFeaturesAdapter.TopFeatures.WEB_BROWSER.id -> {
@@ -693,6 +697,8 @@ class NewHomeFragment :
                     isFileManagerSelected = true
                     isStatusDownloaderSelected = false
                     requestStorage()
+                } else {
+                    context?.let { startActivity(Intent(it, MoreActivity::class.java)) }
                 }
             }
             OldHomeTopFeaturesAdapter.TopFeatures.GAMES.id -> {
